@@ -1,0 +1,362 @@
+package app.avatar2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.AsyncTask
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.core.IntCallback
+import com.bumptech.glide.Glide
+import com.zalvato.caricatureCartoonsToon.DrawableIds
+import com.zalvato.caricatureCartoonsToon.LayoutIdResources
+import com.zalvato.caricatureCartoonsToon.StringIdResources
+import com.zalvato.caricatureCartoonsToon.ViewIdResources
+import com.zalvato.caricatureCartoonsToon.activity.ShareActivity
+import util.DisplayUtil
+import java.io.File
+import java.io.IOException
+
+/**
+ * Lists the images saved in the app's DCIM folder and shows them in a two-column grid, where each
+ * one can be opened for sharing or deleted.
+ */
+class GalleryFragment : Fragment() {
+
+    companion object
+
+    private var recyclerView: RecyclerView? = null
+    private var adapter: GalleryAdapter? = null
+    private var images: ArrayList<Uri?>? = null
+
+    private var subLayout: LinearLayout? = null
+    private var loadTask: LoadImagesTask? = null
+    private var progressBar: ProgressBar? = null
+    private var dialog: AlertDialog? = null
+
+    private val imageExtensions =
+            arrayOf(".jpg", ".JPG", ".jpeg", ".JPEG", ".png", ".PNG")
+
+
+    /**
+     * Returns one uri per image file. Only files ending in one of the listed suffixes count, and
+     * the match is case-sensitive.
+     */
+    private fun fetchImages(): ArrayList<Uri?> {
+        val localImg = arrayListOf<Uri?>()
+        // last-modified time -> image uri
+        val mhnum_vals = HashMap<Long, Uri>()
+        val extStore =
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+
+
+        val file1 = File(extStore, "Caricature Cartoons Toon")
+
+
+        if (file1.isDirectory) {
+            // listFiles() returns null when the directory can't be read, so that case yields an
+            // empty list.
+            val listImage = file1.listFiles()
+            if (listImage != null && listImage.size > 0) {
+                for (files in listImage) {
+                    if (!files.isDirectory) {
+                        for (anImageExtensions in imageExtensions) {
+                            if (files.absolutePath.endsWith(anImageExtensions)) {
+                                val lastmod = files.lastModified()
+                                val uri_image = Uri.fromFile(files)
+                                mhnum_vals[lastmod] = uri_image
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The result takes the map's key order. It is not explicitly sorted.
+        val num_keys = ArrayList(mhnum_vals.keys)
+
+        for (i in num_keys.indices) {
+            localImg.add(mhnum_vals[num_keys[i]])
+        }
+        return localImg
+    }
+
+    private fun setupAdapter(b: ArrayList<Uri?>?) {
+        val mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        recyclerView!!.layoutManager = mLayoutManager
+        recyclerView!!.setHasFixedSize(true)
+        val width = DisplayUtil().getScreenWidth(context as Activity?)
+        adapter = GalleryAdapter(requireActivity(), b, width)
+        recyclerView!!.adapter = adapter
+
+        adapter!!.setItemClickListener(object : IntCallback {
+            override fun onPositionChanged(p0: Int) {
+                try {
+                    // Any failure here, such as an empty slot, is only logged, so the tap does
+                    // nothing.
+                    val intent = Intent(activity!!, ShareActivity::class.java)
+                    intent.putExtra("path", b!![p0]!!.path)
+                    context!!.startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onPositionSelected(p0: Int) {
+                showDeleteDialog(p0)
+            }
+        })
+
+    }
+
+    /**
+     * Tries a plain delete, then the canonical path, and finally deleteFile by bare name in the
+     * app's private files directory. The result of the last attempt is returned, and false if the
+     * uri or its path is null.
+     */
+    private fun deleteImage(uri: Uri?): Boolean {
+        var fdelete = false
+        try {
+            val file = File(uri!!.path)
+            fdelete = file.delete()
+            if (file.exists()) {
+                try {
+                    fdelete = file.canonicalFile.delete()
+                } catch (iex: IOException) {
+                    iex.printStackTrace()
+                }
+
+                if (file.exists()) {
+                    fdelete = requireContext().deleteFile(file.name)
+                }
+            }
+        } catch (e: Exception) {
+            Toast.makeText(
+                activity,
+                resources.getString(
+                    StringIdResources.something_went_wrong
+                ),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+
+        }
+
+        return fdelete
+    }
+
+    /**
+     * Scans on a background thread and updates the views on the main thread.
+     */
+    inner class LoadImagesTask : AsyncTask<String, Void, String>() {
+        override fun onPreExecute() {
+            progressBar?.visibility = View.VISIBLE
+
+        }
+
+        override fun doInBackground(vararg params: String): String {
+            try {
+                // If the scan throws, images keeps its previous value, and the !! below can then
+                // throw. That exception is caught in onPostExecute.
+                images = fetchImages()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            return "yes"
+        }
+
+        override fun onPostExecute(result: String) {
+            try {
+                progressBar?.visibility = View.GONE
+                // An empty result hides the grid and shows subLayout in its place.
+                if (images!!.size > 0) {
+                    setupAdapter(images)
+                    getRecyclerView()!!.visibility = View.VISIBLE
+                    getSubLayout()!!.visibility = View.GONE
+                } else {
+                    getRecyclerView()!!.visibility = View.GONE
+                    getSubLayout()!!.visibility = View.VISIBLE
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } catch (e: Error) {
+                e.printStackTrace()
+            }
+
+        }
+
+    }
+
+    fun showDeleteDialog(p0: Int) {
+        val builder: AlertDialog.Builder?
+        builder = if (activity != null) AlertDialog.Builder(activity!!) else null
+        builder?.d(false)
+        val viewlayout = View.inflate(context, LayoutIdResources.dialog_delete, null)
+        builder?.l(viewlayout)
+        val yes = viewlayout.findViewById<View>(ViewIdResources.yes) as CardView
+        val cancel = viewlayout.findViewById<View>(ViewIdResources.cancel) as CardView
+        val heading = viewlayout.findViewById<View>(ViewIdResources.tvBackDilaogTitle) as TextView
+        heading.text = resources.getString(
+            StringIdResources.do_you_want_to_delete
+        )
+
+        // dialog is assigned before show(), so it is set whenever a button can be clicked.
+        yes.setOnClickListener {
+            dialog!!.dismiss()
+            if (deleteImage(images!![p0])) {
+                // After a successful delete the list is rebuilt from disk, and the new list gets a
+                // new adapter.
+                images!!.clear()
+                loadTask = LoadImagesTask()
+                loadTask!!.execute("")
+            }
+        }
+
+        cancel.setOnClickListener {
+            dialog!!.dismiss()
+        }
+        dialog = builder?.a()
+        dialog!!.show()
+    }
+
+    class GalleryAdapter(
+        private val context: Context,
+        private var items: ArrayList<Uri?>?,
+        private val columnWidth: Int
+    ) : RecyclerView.Adapter<GalleryAdapter.ImageViewHolder>() {
+
+        private var itemClickListener: IntCallback? = null
+
+        override fun getItemCount(): Int {
+            return items!!.size
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+
+
+            val view = LayoutInflater.from(parent.context)
+                .inflate(LayoutIdResources.inflate, parent, false)
+            val vh_ = ImageViewHolder(view)
+
+            parent.id = viewType
+            parent.isFocusable = false
+            parent.isFocusableInTouchMode = false
+
+
+            return vh_
+        }
+
+        override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+            val options_ = BitmapFactory.Options()
+            // Reads only the image dimensions without allocating pixels.
+            options_.inJustDecodeBounds = true
+            val path = items!![position]!!.path
+            BitmapFactory.decodeFile(File(path).absolutePath, options_)
+            val imageHeight = options_.outHeight
+            val imageWidth = options_.outWidth
+            // Half of columnWidth per cell. With 1080, each cell is 540 wide, and a 1000x1500
+            // image gets a height of 540 / 1000 * 1500 = 810, which keeps its aspect ratio.
+            val width = (columnWidth / 2).toFloat()
+
+
+            holder.stickerLayout.layoutParams.width = width.toInt()
+            holder.stickerLayout.layoutParams.height = (width / imageWidth * imageHeight).toInt()
+
+            // The position is captured at bind time and passed straight to the listener.
+            holder.stickerLayout.setOnClickListener { onItemClick(position, it) }
+            holder.deleteButton.setOnClickListener { onDeleteClick(position, it) }
+
+
+            Glide.with(context)
+                .load(items!![position].toString())
+                .i(n2.j_2.c)
+                .d0(DrawableIds.ic_loaderror)
+                .c()
+                .l(DrawableIds.ic_loaderror)
+                .into(holder.imageView)
+
+
+        }
+
+        private fun onDeleteClick(i: Int, view: View) {
+            // setItemClickListener must be called before any click, or this !! throws.
+            itemClickListener!!.onPositionSelected(i)
+        }
+
+
+        private fun onItemClick(i: Int, view: View) {
+            itemClickListener!!.onPositionChanged(i)
+
+        }
+
+
+        fun setItemClickListener(onItemClickFilter: IntCallback) {
+            itemClickListener = onItemClickFilter
+        }
+
+
+        class ImageViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
+            val stickerLayout: LinearLayout = rootView.findViewById<View>(ViewIdResources.ll_sticker) as LinearLayout
+            val imageView: ImageView = rootView.findViewById<View>(ViewIdResources.iv_sticker) as ImageView
+            val deleteButton: ImageView = rootView.findViewById<View>(ViewIdResources.delete) as ImageView
+        }
+    }
+
+
+    override fun A0() {
+        System.gc()
+        Runtime.getRuntime().runFinalization()
+        System.runFinalization()
+
+        super.A0()
+
+    }
+
+    fun getRecyclerView(): RecyclerView? {
+        return recyclerView
+    }
+
+    fun getSubLayout(): LinearLayout? {
+        return subLayout
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val root = inflater.inflate(LayoutIdResources.fragment_gallery, container, false)
+
+        recyclerView = root.findViewById<View>(ViewIdResources.mRecycleView) as RecyclerView
+        subLayout = root.findViewById<View>(ViewIdResources.subLayout) as LinearLayout
+        progressBar = root.findViewById<View>(ViewIdResources.progress_bar) as ProgressBar
+
+        // Stays hidden until the task's onPreExecute shows it.
+        progressBar!!.visibility = View.GONE
+
+
+        // Every new view starts a fresh scan.
+        loadTask = LoadImagesTask()
+        loadTask!!.execute("")
+
+        return root
+
+    }
+}

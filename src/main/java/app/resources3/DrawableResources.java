@@ -1,0 +1,161 @@
+package app.resources3;
+
+/**
+ * Abstract, so it is never instantiated; every member is a static field. The fields are not final,
+ * so they are not compile-time constants. Java reads each one at run time instead of copying the
+ * number into callers, and an assignment to any field is seen by every later read. For the same
+ * reason none of them can serve as a case label in a switch, which needs a constant expression.
+ */
+public abstract class DrawableResources
+{
+    /**
+     * Each value follows the Android resource ID layout 0xPPTTEEEE: a package byte, a type byte,
+     * then a 16-bit entry index. For 0x7f08000a that gives package 0x7f, type 0x08 and entry
+     * 0x000a. Every field here shares the 0x7f08 prefix, so only the low 16 bits tell them apart.
+     * Each value must stay unique, since an ID resolves to exactly one resource.
+     */
+    public static int abc_ab_share_pack_mtrl_alpha                          = 0x7f08000a;
+    public static int abc_action_bar_item_background_material               = 0x7f08000b;
+    public static int abc_btn_borderless_material                           = 0x7f08000c;
+    public static int abc_btn_check_material                                = 0x7f08000d;
+    public static int abc_btn_check_material_anim                           = 0x7f08000e;
+    public static int abc_btn_check_to_on_mtrl_000                          = 0x7f08000f;
+    public static int abc_btn_check_to_on_mtrl_015                          = 0x7f080010;
+    public static int abc_btn_colored_material                              = 0x7f080011;
+    public static int abc_btn_default_mtrl_shape                            = 0x7f080012;
+    public static int abc_btn_radio_material                                = 0x7f080013;
+    public static int abc_btn_radio_material_anim                           = 0x7f080014;
+    public static int abc_btn_radio_to_on_mtrl_000                          = 0x7f080015;
+    public static int abc_btn_radio_to_on_mtrl_015                          = 0x7f080016;
+    public static int abc_btn_switch_to_on_mtrl_00001                       = 0x7f080017;
+    public static int abc_btn_switch_to_on_mtrl_00012                       = 0x7f080018;
+    public static int abc_cab_background_internal_bg                        = 0x7f080019;
+    public static int abc_cab_background_top_material                       = 0x7f08001a;
+    public static int abc_cab_background_top_mtrl_alpha                     = 0x7f08001b;
+    public static int abc_control_background_material                       = 0x7f08001c;
+    public static int abc_dialog_material_background                        = 0x7f08001d;
+    public static int abc_edit_text_material                                = 0x7f08001e;
+    public static int abc_ic_ab_back_material                               = 0x7f08001f;
+    public static int abc_ic_arrow_drop_right_black_24dp                    = 0x7f080020;
+    public static int abc_ic_clear_material                                 = 0x7f080021;
+    public static int abc_ic_commit_search_api_mtrl_alpha                   = 0x7f080022;
+    public static int abc_ic_go_search_api_material                         = 0x7f080023;
+    public static int abc_ic_menu_copy_mtrl_am_alpha                        = 0x7f080024;
+    public static int abc_ic_menu_cut_mtrl_alpha                            = 0x7f080025;
+    public static int abc_ic_menu_overflow_material                         = 0x7f080026;
+    public static int abc_ic_menu_paste_mtrl_am_alpha                       = 0x7f080027;
+    public static int abc_ic_menu_selectall_mtrl_alpha                      = 0x7f080028;
+    public static int abc_ic_menu_share_mtrl_alpha                          = 0x7f080029;
+    public static int abc_ic_search_api_material                            = 0x7f08002a;
+    public static int abc_ic_voice_search_api_material                      = 0x7f08002b;
+    public static int abc_item_background_holo_dark                         = 0x7f08002c;
+    public static int abc_item_background_holo_light                        = 0x7f08002d;
+    public static int abc_list_divider_material                             = 0x7f08002e;
+    public static int abc_list_divider_mtrl_alpha                           = 0x7f08002f;
+    public static int abc_list_focused_holo                                 = 0x7f080030;
+    public static int abc_list_longpressed_holo                             = 0x7f080031;
+    public static int abc_list_pressed_holo_dark                            = 0x7f080032;
+    public static int abc_list_pressed_holo_light                           = 0x7f080033;
+    public static int abc_list_selector_background_transition_holo_dark     = 0x7f080034;
+    public static int abc_list_selector_background_transition_holo_light    = 0x7f080035;
+    public static int abc_list_selector_disabled_holo_dark                  = 0x7f080036;
+    public static int abc_list_selector_disabled_holo_light                 = 0x7f080037;
+    public static int abc_list_selector_holo_dark                           = 0x7f080038;
+    public static int abc_list_selector_holo_light                          = 0x7f080039;
+    public static int abc_menu_hardkey_panel_mtrl_mult                      = 0x7f08003a;
+    public static int abc_popup_background_mtrl_mult                        = 0x7f08003b;
+    public static int abc_ratingbar_indicator_material                      = 0x7f08003c;
+    public static int abc_ratingbar_material                                = 0x7f08003d;
+    public static int abc_ratingbar_small_material                          = 0x7f08003e;
+    public static int abc_scrubber_control_off_mtrl_alpha                   = 0x7f08003f;
+    public static int abc_scrubber_control_to_pressed_mtrl_000              = 0x7f080040;
+    public static int abc_scrubber_control_to_pressed_mtrl_005              = 0x7f080041;
+    public static int abc_scrubber_primary_mtrl_alpha                       = 0x7f080042;
+    public static int abc_scrubber_track_mtrl_alpha                         = 0x7f080043;
+    public static int abc_seekbar_thumb_material                            = 0x7f080044;
+    public static int abc_seekbar_tick_mark_material                        = 0x7f080045;
+    public static int abc_seekbar_track_material                            = 0x7f080046;
+    public static int abc_spinner_mtrl_am_alpha                             = 0x7f080047;
+    public static int abc_spinner_textfield_background_material             = 0x7f080048;
+    /**
+     * Entry indices are not contiguous. This one jumps from 0x0048 to 0x004b, and the next jump,
+     * from 0x004f to 0x0053, comes a few lines later. Never derive an ID by adding an offset to a
+     * neighbouring field; refer to each one by name.
+     */
+    public static int abc_switch_thumb_material                             = 0x7f08004b;
+    public static int abc_switch_track_mtrl_alpha                           = 0x7f08004c;
+    public static int abc_tab_indicator_material                            = 0x7f08004d;
+    public static int abc_tab_indicator_mtrl_alpha                          = 0x7f08004e;
+    public static int abc_text_cursor_material                              = 0x7f08004f;
+    public static int abc_textfield_activated_mtrl_alpha                    = 0x7f080053;
+    public static int abc_textfield_default_mtrl_alpha                      = 0x7f080054;
+    public static int abc_textfield_search_activated_mtrl_alpha             = 0x7f080055;
+    public static int abc_textfield_search_default_mtrl_alpha               = 0x7f080056;
+    public static int abc_textfield_search_material                         = 0x7f080057;
+    public static int abc_vector_test                                       = 0x7f080058;
+    /**
+     * Another jump, from 0x0058 to 0x008e. Names are in alphabetical order and their values rise
+     * with them throughout the class. Adjacency in this list says nothing about adjacency of IDs.
+     */
+    public static int avd_hide_password                                     = 0x7f08008e;
+    public static int avd_show_password                                     = 0x7f08008f;
+    public static int btn_checkbox_checked_mtrl                             = 0x7f0800a1;
+    public static int btn_checkbox_checked_to_unchecked_mtrl_animation      = 0x7f0800a2;
+    public static int btn_checkbox_unchecked_mtrl                           = 0x7f0800a3;
+    public static int btn_checkbox_unchecked_to_checked_mtrl_animation      = 0x7f0800a4;
+    public static int btn_radio_off_mtrl                                    = 0x7f0800a5;
+    public static int btn_radio_off_to_on_mtrl_animation                    = 0x7f0800a6;
+    public static int btn_radio_on_mtrl                                     = 0x7f0800a7;
+    public static int btn_radio_on_to_off_mtrl_animation                    = 0x7f0800a8;
+    public static int design_fab_background                                 = 0x7f0800e4;
+    public static int design_ic_visibility                                  = 0x7f0800e5;
+    public static int design_ic_visibility_off                              = 0x7f0800e6;
+    public static int design_password_eye                                   = 0x7f0800e7;
+    public static int design_snackbar_background                            = 0x7f0800e8;
+    public static int ic_clock_black_24dp                                   = 0x7f08014f;
+    public static int ic_keyboard_black_24dp                                = 0x7f080172;
+    public static int ic_mtrl_checked_circle                                = 0x7f08017e;
+    public static int ic_mtrl_chip_checked_black                            = 0x7f08017f;
+    public static int ic_mtrl_chip_checked_circle                           = 0x7f080180;
+    public static int ic_mtrl_chip_close_circle                             = 0x7f080181;
+    public static int material_cursor_drawable                              = 0x7f0801f0;
+    public static int material_ic_calendar_black_24dp                       = 0x7f0801f1;
+    public static int material_ic_clear_black_24dp                          = 0x7f0801f2;
+    public static int material_ic_edit_black_24dp                           = 0x7f0801f3;
+    public static int material_ic_keyboard_arrow_left_black_24dp            = 0x7f0801f4;
+    public static int material_ic_keyboard_arrow_next_black_24dp            = 0x7f0801f5;
+    public static int material_ic_keyboard_arrow_previous_black_24dp        = 0x7f0801f6;
+    public static int material_ic_keyboard_arrow_right_black_24dp           = 0x7f0801f7;
+    public static int material_ic_menu_arrow_down_black_24dp                = 0x7f0801f8;
+    public static int material_ic_menu_arrow_up_black_24dp                  = 0x7f0801f9;
+    public static int mtrl_dialog_background                                = 0x7f08021c;
+    public static int mtrl_dropdown_arrow                                   = 0x7f08021d;
+    public static int mtrl_ic_arrow_drop_down                               = 0x7f08021e;
+    public static int mtrl_ic_arrow_drop_up                                 = 0x7f08021f;
+    public static int mtrl_ic_cancel                                        = 0x7f080220;
+    public static int mtrl_ic_error                                         = 0x7f080221;
+    public static int mtrl_navigation_bar_item_background                    = 0x7f080222;
+    public static int mtrl_popupmenu_background                             = 0x7f080223;
+    public static int mtrl_popupmenu_background_dark                        = 0x7f080224;
+    public static int mtrl_tabs_default_indicator                           = 0x7f080225;
+    public static int navigation_empty_icon                                 = 0x7f080226;
+    public static int notification_action_background                         = 0x7f080227;
+    public static int notification_bg                                       = 0x7f080228;
+    public static int notification_bg_low                                   = 0x7f080229;
+    public static int notification_bg_low_normal                            = 0x7f08022a;
+    public static int notification_bg_low_pressed                           = 0x7f08022b;
+    public static int notification_bg_normal                                = 0x7f08022c;
+    public static int notification_bg_normal_pressed                        = 0x7f08022d;
+    public static int notification_icon_background                          = 0x7f08022e;
+    public static int notification_template_icon_bg                         = 0x7f08022f;
+    public static int notification_template_icon_low_bg                     = 0x7f080230;
+    public static int notification_tile_bg                                  = 0x7f080231;
+    public static int notify_panel_notification_icon_bg                     = 0x7f080232;
+    /**
+     * The gap from 0x0232 to 0x02b8 shows again that the last value here is not a count of
+     * entries. Do not use it to size arrays or bound loops over drawables.
+     */
+    public static int test_custom_background                                = 0x7f0802b8;
+    public static int tooltip_frame_dark                                    = 0x7f0802c5;
+    public static int tooltip_frame_light                                   = 0x7f0802c6;
+}

@@ -1,0 +1,29 @@
+package app.sticker;
+
+import android.view.MotionEvent;
+
+import com.fennotro.sticker.StickerView;
+
+/**
+ * Touch callbacks do nothing by default. Subclasses supply only the flip step count.
+ */
+public abstract class StickerEventAdapter implements StickerEventListener {
+
+    @Override
+    public void onTouchDown(StickerView view, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onTouchUp(StickerView view, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onFlip(StickerView view, MotionEvent event) {
+        // Called on every flip event with the subclass's current value.
+        view.s(getFlipSteps());
+    }
+
+    protected abstract int getFlipSteps();
+}

@@ -1,0 +1,21 @@
+package com.fennotro.avatarlibrary.activity;
+
+import callback.ValueConsumer;
+
+/**
+ * Shared instance that discards the Boolean emitted after loading starts.
+ */
+final class NoopBooleanObserver implements ValueConsumer {
+    public static final NoopBooleanObserver INSTANCE = new NoopBooleanObserver();
+
+    NoopBooleanObserver() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignore((Boolean) obj);
+    }
+
+    public final void ignore(boolean bol) {
+    }
+}

@@ -1,0 +1,107 @@
+package res;
+
+/**
+ * String resource IDs. The trailing underscore in abstract_ is needed because abstract is a Java
+ * keyword and cannot be a field name. Short names are kept as they stand, and each value must
+ * match the string it is looked up for. The fields are non-final, so readers see the current value
+ * at run time.
+ */
+public abstract class StringRes {
+    public static int abstract_ = 2131820573;
+    public static int ap = 2131820590;
+    public static int ap2 = 2131820591;
+    public static int ap3 = 2131820592;
+    public static int app_name = 2131820594;
+    public static int birthday = 2131820614;
+    public static int camera = 2131820622;
+    public static int cancel = 2131820623;
+    public static int choose_background = 2131820633;
+    public static int choose_ratio = 2131820634;
+    public static int classic = 2131820637;
+    public static int color = 2131820640;
+    public static int crop = 2131820669;
+    public static int custom = 2131820670;
+    public static int done = 2131820687;
+    public static int dw = 2131820689;
+    public static int dwl = 2131820690;
+    public static int dwp = 2131820691;
+    public static int end = 2131820697;
+    public static int enter_category_name = 2131820699;
+    public static int fadi = 2131820714;
+    public static int fagcp = 2131820715;
+    public static int fai = 2131820716;
+    public static int fapi = 2131820720;
+    public static int fc = 2131820722;
+    public static int food = 2131820733;
+    public static int fp = 2131820735;
+    public static int gallery = 2131820736;
+    public static int gc = 2131820738;
+    public static int gcp = 2131820739;
+    public static int gpp = 2131820747;
+    public static int grad = 2131820748;
+    public static int gradient = 2131820749;
+    public static int i = 2131820764;
+    public static int ia = 2131820765;
+    public static int im = 2131820767;
+    public static int imo = 2131820768;
+    public static int ip = 2131820771;
+    public static int l = 2131820776;
+    public static int l2 = 2131820777;
+    public static int l3 = 2131820778;
+    public static int latst = 2131820779;
+    public static int lb = 2131820780;
+    public static int lc = 2131820781;
+    public static int logo = 2131820787;
+    public static int logo_fa = 2131820788;
+    public static int logo_go = 2131820789;
+    public static int logo_li = 2131820790;
+    public static int logo_tw = 2131820791;
+    public static int love = 2131820793;
+    public static int lp = 2131820794;
+    public static int monthly_subs = 2131820819;
+    public static int onetime_sku = 2131820893;
+    public static int other = 2131820897;
+    public static int p = 2131820899;
+    public static int pbd = 2131820905;
+    public static int please_wait_ = 2131820911;
+    public static int pp = 2131820914;
+    public static int ppi = 2131820915;
+    public static int ratio = 2131820923;
+    public static int select_Picture = 2131820950;
+    public static int something_wrong = 2131820968;
+    public static int square = 2131820970;
+    public static int start = 2131820971;
+    public static int sum = 2131820977;
+    public static int tc = 2131820979;
+    public static int tg = 2131820988;
+    public static int thc = 2131820990;
+    public static int ti = 2131820992;
+    public static int tone = 2131820993;
+    public static int tp = 2131820994;
+    public static int tpi = 2131820995;
+    public static int tvi = 2131821004;
+    public static int twpi = 2131821006;
+    public static int txt_desk = 2131821015;
+    public static int txt_device = 2131821016;
+    public static int txt_facebook = 2131821018;
+    public static int txt_google = 2131821022;
+    public static int txt_info = 2131821023;
+    public static int txt_insta = 2131821025;
+    public static int txt_letter = 2131821027;
+    public static int txt_link = 2131821028;
+    public static int txt_logosize = 2131821031;
+    public static int txt_paper = 2131821033;
+    public static int txt_pinterst = 2131821034;
+    public static int txt_present = 2131821036;
+    public static int txt_tumbler = 2131821049;
+    public static int txt_twi = 2131821050;
+    public static int txt_twitter = 2131821051;
+    public static int txt_youtube = 2131821052;
+    public static int view_all = 2131821059;
+    public static int wall = 2131821060;
+    public static int watercolour = 2131821062;
+    public static int yc = 2131821065;
+    public static int yearly_subs = 2131821067;
+    public static int yt = 2131821070;
+    public static int ytd = 2131821071;
+}
