@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.zalvato.caricatureCartoonsToon.R;
+
 public abstract class Styleable {
     public Styleable() {
     }
@@ -8,8 +10,8 @@ public abstract class Styleable {
      * Attribute ids of the StartPointSeekBar view; the StartPointSeekBar_* fields below are
      * offsets into this array.
      */
-    public static int[] StartPointSeekBar = {2130968879, 2130968880, 2130969217, 2130969228,
-            2130969418, 2130969527, 2130969529};
+    public static int[] StartPointSeekBar = {R.attr.defaultBackgroundColor, R.attr.defaultBackgroundRangeColor, R.attr.maxValue, R.attr.minValue,
+            R.attr.startValue, R.attr.thumbDrawable, R.attr.thumbPressedDrawable};
     /**
      * The offsets 0 to 6 must match the order and length of the seven-element array above.
      * Reordering either side silently maps each name to another attribute.

@@ -1,13 +1,15 @@
 package app.resources4;
 
+import com.zalvato.caricatureCartoonsToon.R;
+
 public abstract class StyleableRes {
     /**
      * The array's order must match the index constants below. StartPointSeekBar_X holds the
-     * position of its entry, e.g. maxValue = 2 selects 2130969217.
+     * position of its entry, e.g. maxValue = 2 selects R.attr.maxValue.
      */
     public static int[] StartPointSeekBar = {
-            2130968879, 2130968880, 2130969217, 2130969228,
-            2130969418, 2130969527, 2130969529
+            R.attr.defaultBackgroundColor, R.attr.defaultBackgroundRangeColor, R.attr.maxValue, R.attr.minValue,
+            R.attr.startValue, R.attr.thumbDrawable, R.attr.thumbPressedDrawable
     };
     /**
      * Indexes 0 to 6 follow the alphabetical order of the names. Reordering the array without

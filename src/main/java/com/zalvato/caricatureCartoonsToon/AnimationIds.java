@@ -5,10 +5,10 @@ package com.zalvato.caricatureCartoonsToon;
  * labels.
  */
 public abstract class AnimationIds {
-  public static int slide_down = 2130772002;
-  public static int slide_in_right = 2130772003;
-  public static int slide_out_right = 2130772004;
-  public static int slide_up = 2130772005;
-  public static int zoom_in = 2130772009;
-  public static int zoom_out = 2130772010;
+  public static int slide_down = R.anim.slide_down;
+  public static int slide_in_right = R.anim.slide_in_right;
+  public static int slide_out_right = R.anim.slide_out_right;
+  public static int slide_up = R.anim.slide_up;
+  public static int zoom_in = R.anim.zoom_in;
+  public static int zoom_out = R.anim.zoom_out;
 }
