@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import model.AvatarItem;
-import model.FaceTemplate;
+import app.face.AvatarItem;
+import app.face.FaceTemplate;
 
 /**
  * Renders only the HAIR items of a template onto a bitmap of the template's size.

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import model.AvatarItem;
-import model.FaceTemplate;
+import app.face.AvatarItem;
+import app.face.FaceTemplate;
 import app.render2.FaceSticker;
 import app.render2.Sticker;
 
@@ -145,12 +145,12 @@ public class AvatarRenderer {
     }
 
     protected void applyItemConfig(Canvas target, Sticker sticker, PointF tempPoint, int width, int height, float scale, float rotation) {
-        sticker.setX(tempPoint.x);
-        sticker.setY(tempPoint.y);
+        sticker.setCenterX(tempPoint.x);
+        sticker.setCenterY(tempPoint.y);
         sticker.setWidth(width);
         sticker.setHeight(height);
         sticker.setRotation(rotation);
-        sticker.draw(target);
+        sticker.onDraw(target);
     }
 
     public void renderItem(Canvas target, Sticker sticker, PointF tempPoint, int width, int height, float scale, float rotation) {

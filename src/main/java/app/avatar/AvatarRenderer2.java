@@ -19,8 +19,8 @@ import java.util.HashMap;
 
 import app.bitmap.BitmapUtils;
 import app.db.DatabaseHelper;
-import app.model.AvatarItem;
-import app.model.FaceTemplate;
+import app.face.AvatarItem;
+import app.face.FaceTemplate;
 import app.render2.FaceSticker;
 import app.render2.Sticker;
 
@@ -302,11 +302,10 @@ public class AvatarRenderer2 {
         // The helper is closed right after both reads; nothing below uses the database.
         db.close();
 
-        // Index layers by name
-        HashMap<String, AvatarItem> dataMap = new HashMap<>();
-        // Items are keyed by name, so when names repeat only the last item read is kept and drawn.
+        // Index layers by draw order
+        HashMap<Integer, AvatarItem> dataMap = new HashMap<>();
         for (AvatarItem item : items) {
-            dataMap.put(item.getName(), item);
+            dataMap.put(item.getOrder(), item);
         }
 
         Bitmap output = null;
@@ -330,10 +329,9 @@ public class AvatarRenderer2 {
             final float fy =
                     ((float) template.getHeight()) / output.getHeight();
 
-            ArrayList<String> keys =
+            ArrayList<Integer> keys =
                     new ArrayList<>(dataMap.keySet());
-            // The lexicographic sort sets the draw order. "10" sorts before "2", so numeric names
-            // need equal width to stack in numeric order.
+            // The ascending sort sets the draw order.
             Collections.sort(keys);
             int count = keys.size();
 

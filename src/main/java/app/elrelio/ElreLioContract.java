@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import app.render2.FaceSticker;
 import app.render2.Sticker;
-import avatar.AvatarItem;
+import app.face.AvatarItem;
 
 /**
  * Operations the face editor layout offers. The two get methods return nothing and report through

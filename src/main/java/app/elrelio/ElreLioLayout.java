@@ -20,7 +20,7 @@ import app.bitmap.BitmapUtils;
 import app.render2.FaceSticker;
 import app.render2.Sticker;
 import widget.FaceImageView;
-import avatar.AvatarItem;
+import app.face.AvatarItem;
 
 /**
  * Hosts the face editor. It inflates the editor layout into itself and keeps the face image view
@@ -114,7 +114,7 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
                 // updateStickerTransform.
                 faceImage.addView((View)frameLayout);
                 ((FrameLayout)this.findViewById(FaceViewIds.faceLayout)).addView((View)faceImage);
-                android.graphics.Bitmap outLineImage = BitmapUtils.loadBitmap((Context)this.contextRef.get(), item.getEncryptedImagePath());
+                android.graphics.Bitmap outLineImage = BitmapUtils.loadDecryptedBitmap((Context)this.contextRef.get(), item.getEncryptedImagePath());
                 // A null load leaves the previous outline in place.
                 if (outLineImage != null) {
                     ((ImageView)this.findViewById(FaceViewIds.iv_faecOutLine)).setImageBitmap(outLineImage);
@@ -123,7 +123,7 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
                 ((FaceImageView)((FrameLayout)this.findViewById(FaceViewIds.faceLayout)).getChildAt(0)).setDrawable(this.getResources().getIdentifier(item.getDrawableName(), "drawable", ((Context)this.contextRef.get()).getPackageName()));
                 // This branch reads faceLayout's first child, so a call with changeBg false must
                 // have come first.
-                android.graphics.Bitmap outLineImage = BitmapUtils.loadBitmap((Context)this.contextRef.get(), item.getEncryptedImagePath());
+                android.graphics.Bitmap outLineImage = BitmapUtils.loadDecryptedBitmap((Context)this.contextRef.get(), item.getEncryptedImagePath());
                 if (outLineImage != null) {
                     ((ImageView)this.findViewById(FaceViewIds.iv_faecOutLine)).setImageBitmap(outLineImage);
                 }
@@ -144,7 +144,7 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
         // not end the process.
         try {
             String style = ((FaceSticker)sticker).getHatStyle();
-            android.graphics.Bitmap hairImage = BitmapUtils.loadBitmap((Context)this.contextRef.get(), style);
+            android.graphics.Bitmap hairImage = BitmapUtils.loadDecryptedBitmap((Context)this.contextRef.get(), style);
             imageView.setImageBitmap(hairImage);
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
 
             try {
                 String style = sticker.getHatStyle();
-                android.graphics.Bitmap hairImage = BitmapUtils.loadBitmap((Context)this.contextRef.get(), style);
+                android.graphics.Bitmap hairImage = BitmapUtils.loadDecryptedBitmap((Context)this.contextRef.get(), style);
                 ((ImageView)view).setImageBitmap(hairImage);
             } catch (Exception | Error e) {
                 e.printStackTrace();
@@ -204,7 +204,7 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
             }
 
             @Override
-            public void onStickerDeleted(Sticker sticker) {
+            public void onStickerRemoved(Sticker sticker) {
             }
 
             @Override

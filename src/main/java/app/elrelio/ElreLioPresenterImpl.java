@@ -25,8 +25,8 @@ import app.db.DatabaseHelper;
 import app.image.ImageUtils;
 import app.render2.FaceSticker;
 import app.render2.Sticker;
-import app.template.AvatarItem;
-import app.template.FaceTemplate;
+import app.face.AvatarItem;
+import app.face.FaceTemplate;
 
 import com.fennotro.face_sticker.StickerView;
 
@@ -45,7 +45,7 @@ public class ElreLioPresenterImpl implements ElreLioView {
         HAT
     }
 
-    private ElreLioView2 canvas = null;
+    private ElreLioContract canvas = null;
 
     public FaceFeature feature = FaceFeature.HAIR;
     String skinColor = "#E3A980";

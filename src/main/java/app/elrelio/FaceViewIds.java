@@ -1,5 +1,7 @@
 package app.elrelio;
 
+import com.zalvato.caricatureCartoonsToon.R;
+
 /**
  * Resource ids the editor looks up. They are assigned once, when the class is first loaded. The
  * fields are public and not final.

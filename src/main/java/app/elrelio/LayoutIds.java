@@ -1,5 +1,7 @@
 package app.elrelio;
 
+import com.zalvato.caricatureCartoonsToon.R;
+
 /**
  * Layout resource for the face editor, assigned when the class loads.
  */

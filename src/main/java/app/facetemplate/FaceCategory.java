@@ -3,7 +3,7 @@ package app.facetemplate;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.faceshape.FaceShapeModel;
+import app.model.FaceShapeModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceCategory implements Serializable {

@@ -1,6 +1,6 @@
 package app.facetemplate;
 
-import app.template.FaceTemplate;
+import app.face.FaceTemplate;
 
 /**
  * Both callbacks receive the item's position and its template.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import app.faceshape.FaceShapeModel;
+import app.model.FaceShapeModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,8 +7,8 @@ import app.res2.StringRes;
 
 import java.util.ArrayList;
 
-import lb.Intrinsics;
-import lb.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Singleton catalog of hair styles, grouped into categories by age range

@@ -155,7 +155,7 @@ public class BitmapComposer {
         Map<Long, Object> drawMap = new HashMap<Long, Object>();
 
         for (int i = 0; i < stickers.size(); i++) {
-            drawMap.put(((StickerData) stickers.get(i)).getAlpha(), stickers.get(i));
+            drawMap.put((long) ((StickerData) stickers.get(i)).getAlpha(), stickers.get(i));
         }
         String suffix = "";
         try {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import stickers.HairModel;
+import app.model.HairModel;
 
 public final class BitmapHelper {
     public static final Companion Companion = new Companion(null);
@@ -405,7 +405,7 @@ public final class BitmapHelper {
      */
     public final KProgressHUD createProgressDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).n(context.getResources().getString(StringRes.please_wait)).l(false).k(2).setDimAmount(0.5f);
+        KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(context.getResources().getString(StringRes.please_wait)).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.5f);
         Intrinsics.checkNotNullExpressionValue(hud, "create(context)\n        …      .setDimAmount(0.5f)");
         return hud;
     }

@@ -54,7 +54,7 @@ internal class FaceShapeAdapter(
         val image = faceShapes[position].imageName
         // There is no "none" row here, so position 0 loads like any other.
         val url = JniUtils.decryptResourceJNI(context, image)
-        Glide.with(context).load(url).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)).d().H0(FaceShapeLoadListener(holder)).into(holder.imageView)
+        Glide.with(context).load(url).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).centerInside().listener(FaceShapeLoadListener(holder)).into(holder.imageView)
 
         // Every shape is tinted with faceColor, so all loaded images draw in that one color.
         holder.imageView.setColorFilter(ContextCompat.getColor(context, ColorRes.faceColor))

@@ -69,13 +69,13 @@ internal class HairAdapter(private val context: Context, private var items: Arra
         // load listener is attached.
         if (position == 0) {
             holder.progressBar.visibility = View.GONE
-            Glide.with(context).load(DrawableRes.ic_none_black).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)).into(holder.imageView)
+            Glide.with(context).load(DrawableRes.ic_none_black).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.imageView)
         } else {
             val image = items[position].imageName
             // The item's imageName goes through JniUtils.decryptResourceJNI, and the result is
             // what Glide loads.
             val url = JniUtils.decryptResourceJNI(context, image)
-            Glide.with(context).load(url).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)).d().H0(HairLoadListener(holder)).into(holder.imageView)
+            Glide.with(context).load(url).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).centerInside().listener(HairLoadListener(holder)).into(holder.imageView)
         }
 
         // Both borders are looked up by name. The highlight moves only when setSelectedPosition is

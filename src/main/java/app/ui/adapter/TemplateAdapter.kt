@@ -107,9 +107,9 @@ class TemplateAdapter(
                 return
             }
             try {
-                templateAdapter.listener?.onItemLongClick(
-                    templateViewHolder.m(),
-                    templateAdapter.templates[templateViewHolder.m()].getFace()
+                templateAdapter.listener?.onItemClick(
+                    templateViewHolder.adapterPosition,
+                    templateAdapter.templates[templateViewHolder.adapterPosition].getFace()
                 )
             } catch (e: Exception) {
                 // If the templates lookup throws, the error is logged and the list is redrawn
@@ -126,9 +126,9 @@ class TemplateAdapter(
             view: View
         ): Boolean {
             try {
-                templateAdapter.listener?.onItemClick(
-                    templateViewHolder.m(),
-                    templateAdapter.templates[templateViewHolder.m()].getFace()
+                templateAdapter.listener?.onItemLongClick(
+                    templateViewHolder.adapterPosition,
+                    templateAdapter.templates[templateViewHolder.adapterPosition].getFace()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import elrelio.ElreLio
+import app.elrelio.ElreLioPresenterImpl
 import app.elrelio.ElreLioView
 import app.res2.ColorRes
 import app.res2.IdRes
@@ -37,6 +37,8 @@ import app.res2.StringRes
 import app.tryon.BitmapHelper
 import app.facetemplate.FaceTemplates
 import app.facetemplate.HairStyleCatalog
+import app.facetemplate.FaceCategory
+import app.facetemplate.FaceGroup
 import app.db.DatabaseHelper
 import app.ui.adapter.ColorAdapter
 import app.ui.adapter.HairAdapter
@@ -44,7 +46,7 @@ import adapter.HairStyleAdapter
 import app.ui.adapter.MainCategoryAdapter
 import app.bitmap.BitmapUtils
 import app.image.ImageUtils
-import model.CommonModel
+import app.model.HairModel
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceContour
@@ -75,15 +77,15 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
     private var screenHeight: Float = 0f
     private var backDialog: AlertDialog? = null
 
-    private lateinit var hairItems: ArrayList<*>
-    private lateinit var faceItems: ArrayList<*>
-    private lateinit var beardItems: ArrayList<*>
-    private lateinit var glassesItems: ArrayList<*>
-    private lateinit var earringItems: ArrayList<*>
-    private lateinit var hatItems: ArrayList<*>
-    private lateinit var faceColorItems: ArrayList<*>
-    private lateinit var hairColorItems: ArrayList<*>
-    private lateinit var beardColorItems: ArrayList<*>
+    private lateinit var hairItems: ArrayList<FaceGroup>
+    private lateinit var faceItems: ArrayList<FaceCategory>
+    private lateinit var beardItems: ArrayList<HairModel>
+    private lateinit var glassesItems: ArrayList<HairModel>
+    private lateinit var earringItems: ArrayList<HairModel>
+    private lateinit var hatItems: ArrayList<HairModel>
+    private lateinit var faceColorItems: ArrayList<String>
+    private lateinit var hairColorItems: ArrayList<String>
+    private lateinit var beardColorItems: ArrayList<String>
 
     private lateinit var hairAdapter: HairStyleAdapter
     private lateinit var faceAdapter: MainCategoryAdapter
@@ -214,7 +216,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             false
         )
         beardItems = imageUtility.getBeardStickers()
-        glassesItems = imageUtility.getGlassesStickers()
+        glassesItems = imageUtility.getSunglassesStickers()
         earringItems = imageUtility.getEarringStickers()
         hatItems = imageUtility.getCapStickers()
         faceColorItems = imageUtility.getSkinTones()
@@ -242,16 +244,17 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         // supplies gender and color, and CUSTOM mode is used.
         if (faceId != -1) {
             val db = DatabaseHelper.getInstance(this)
-            val imageInfo = db.getFaceInfo(faceId)
+            val imageInfo = db.getFaceMaster(faceId)
             val stickers = db.getFaceStickers(faceId)
             db.close()
             faceColor = imageInfo.color
+            gender = imageInfo.gender
             if (imageInfo.gender.equals("MALE")) {
-                hairItems = HairStyleCatalog.getInstance()!!.getItems(this, "MALE")
-                faceItems = FaceTemplates.getInstance()!!.getItems(this, "MALE")
+                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "MALE")
+                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "MALE")
             } else {
-                hairItems = HairStyleCatalog.getInstance()!!.getItems(this, "FEMALE")
-                faceItems = FaceTemplates.getInstance()!!.getItems(this, "FEMALE")
+                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "FEMALE")
+                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "FEMALE")
                 findViewById<View>(IdRes.lay_Beard).visibility = View.GONE
             }
 
@@ -274,14 +277,15 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             faceMode = "CUSTOM"
         } else {
             if (gender.equals("MALE")) {
-                hairItems = HairStyleCatalog.getInstance()!!.getItems(this, "MALE")
-                faceItems = FaceTemplates.getInstance()!!.getItems(this, "MALE")
+                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "MALE")
+                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "MALE")
             } else {
                 beardRecycler.visibility = View.GONE
-                hairItems = HairStyleCatalog.getInstance()!!.getItems(this, "FEMALE")
-                faceItems = FaceTemplates.getInstance()!!.getItems(this, "FEMALE")
+                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "FEMALE")
+                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "FEMALE")
 
             }
+            loadImage(imagePath)
             faceMode = "FIXED"
         }
         // The lists are set up only when non-empty, so hairAdapter and faceAdapter stay
@@ -308,7 +312,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
     }
 
     private fun setupFaceView() {
-        val builder = ElreLio.newBuilder(this, this)
+        val builder = ElreLioPresenterImpl.newBuilder(this, this)
         avatarView = builder.setFaceSize(editTopLayout.width, editTopLayout.height)
             .setFaceId(faceId)
             .setThumbnail(this.isEditMode)
@@ -327,7 +331,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             photoBitmap = if (imagePath.contains("face_thumb_org")) {
                 BitmapUtils.loadDecryptedBitmap(this@EditAvatarActivity, imagePath)
             } else
-                BitmapHelper.getInstance().decodeFile(imagePath, screenWidth.toInt(), screenHeight.toInt())
+                BitmapHelper.getInstance().decodeFile(imagePath, screenWidth.toInt(), screenHeight.toInt(), 0)
         }
         photoBitmap = BitmapHelper.getInstance().scaleBitmap(photoBitmap, screenWidth.toInt(), screenHeight.toInt())
         if (photoBitmap == null) {
@@ -364,7 +368,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         glassesRecycler.visibility = View.GONE
         earringRecycler.visibility = View.GONE
         hatRecycler.visibility = View.GONE
-        avatarView?.setSelectedPart(ElreLio.Part.HAIR)
+        avatarView?.selectFeature(ElreLioPresenterImpl.FaceFeature.HAIR)
         updateTabHighlight(IdRes.iv1)
     }
 
@@ -380,7 +384,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         glassesRecycler.visibility = View.GONE
         earringRecycler.visibility = View.GONE
         hatRecycler.visibility = View.GONE
-        avatarView?.setSelectedPart(ElreLio.Part.FACE_SHAPE)
+        avatarView?.selectFeature(ElreLioPresenterImpl.FaceFeature.FACE_SHAPE)
         updateTabHighlight(IdRes.iv2)
     }
 
@@ -396,7 +400,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         glassesRecycler.visibility = View.GONE
         earringRecycler.visibility = View.GONE
         hatRecycler.visibility = View.GONE
-        avatarView?.setSelectedPart(ElreLio.Part.BEARD)
+        avatarView?.selectFeature(ElreLioPresenterImpl.FaceFeature.BEARD)
         updateTabHighlight(IdRes.iv3)
     }
 
@@ -412,7 +416,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         glassesRecycler.visibility = View.VISIBLE
         earringRecycler.visibility = View.GONE
         hatRecycler.visibility = View.GONE
-        avatarView?.setSelectedPart(ElreLio.Part.GLASSES)
+        avatarView?.selectFeature(ElreLioPresenterImpl.FaceFeature.GLASSES)
         updateTabHighlight(IdRes.iv4)
     }
 
@@ -428,7 +432,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         glassesRecycler.visibility = View.GONE
         earringRecycler.visibility = View.VISIBLE
         hatRecycler.visibility = View.GONE
-        avatarView?.setSelectedPart(ElreLio.Part.ERRING)
+        avatarView?.selectFeature(ElreLioPresenterImpl.FaceFeature.ERRING)
         updateTabHighlight(IdRes.iv5)
     }
 
@@ -444,7 +448,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         glassesRecycler.visibility = View.GONE
         earringRecycler.visibility = View.GONE
         hatRecycler.visibility = View.VISIBLE
-        avatarView?.setSelectedPart(ElreLio.Part.HAT)
+        avatarView?.selectFeature(ElreLioPresenterImpl.FaceFeature.HAT)
         updateTabHighlight(IdRes.iv6)
     }
 
@@ -493,7 +497,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         }
     }
 
-    private fun setupBeardList(items: ArrayList<*>) {
+    private fun setupBeardList(items: ArrayList<HairModel>) {
         val adapter = HairAdapter(
             this@EditAvatarActivity,
             items,
@@ -522,7 +526,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         beardRecycler.adapter = this.beardAdapter
     }
 
-    private fun setupEarringList(items: ArrayList<*>) {
+    private fun setupEarringList(items: ArrayList<HairModel>) {
         val adapter = HairAdapter(
             this@EditAvatarActivity,
             items,
@@ -546,7 +550,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         earringRecycler.adapter = this.earringAdapter
     }
 
-    private fun setupFaceColorList(items: ArrayList<*>) {
+    private fun setupFaceColorList(items: ArrayList<String>) {
         val adapter = ColorAdapter(
             this@EditAvatarActivity,
             items,
@@ -562,14 +566,14 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             // composeFaceLayers throw.
             val avatar = composeFaceLayers(Color.parseColor(faceColor), Color.parseColor("#EA9797"))
 
-            avatarView?.setFaceBitmap(avatar, imagePath, sourceOrigin, gender, "0-3", faceMode)
+            avatarView?.setUserImage(avatar, imagePath, sourceOrigin, gender, "0-3", faceMode)
             faceColorAdapter.setSelectedPosition(position)
             faceColorAdapter.notifyDataSetChanged()
         }
         faceColorRecycler.adapter = this.faceColorAdapter
     }
 
-    private fun setupHairColorList(items: ArrayList<*>) {
+    private fun setupHairColorList(items: ArrayList<String>) {
         val adapter = ColorAdapter(
             this@EditAvatarActivity,
             items,
@@ -588,7 +592,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         hairColorRecycler.adapter = this.hairColorAdapter
     }
 
-    private fun setupBeardColorList(items: ArrayList<*>) {
+    private fun setupBeardColorList(items: ArrayList<String>) {
         val adapter = ColorAdapter(
             this@EditAvatarActivity,
             items,
@@ -656,7 +660,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         backDialog!!.dismiss()
     }
 
-    private fun setupGlassesList(items: ArrayList<*>) {
+    private fun setupGlassesList(items: ArrayList<HairModel>) {
         val adapter = HairAdapter(
             this@EditAvatarActivity,
             items,
@@ -679,7 +683,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         glassesRecycler.adapter = this.glassesAdapter
     }
 
-    private fun setupHatList(items: ArrayList<*>) {
+    private fun setupHatList(items: ArrayList<HairModel>) {
         val adapter = HairAdapter(
             this@EditAvatarActivity,
             items,
@@ -703,7 +707,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         hatRecycler.adapter = this.hatAdapter
     }
 
-    private fun setupHairList(items: ArrayList<*>) {
+    private fun setupHairList(items: ArrayList<FaceGroup>) {
         val adapter = HairStyleAdapter(
             this@EditAvatarActivity,
             items,
@@ -724,7 +728,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         hairRecycler.adapter = this.hairAdapter
     }
 
-    private fun setupFaceList(items: ArrayList<*>) {
+    private fun setupFaceList(items: ArrayList<FaceCategory>) {
         val adapter = MainCategoryAdapter(
             this@EditAvatarActivity,
             items,
@@ -973,7 +977,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
     private fun refreshAvatarOnUi() {
        val avatar = composeFaceLayers(Color.parseColor(faceColor), Color.parseColor("#EA9797"))
 
-        avatarView?.setFaceBitmap(avatar, imagePath, sourceOrigin, gender, "0-3", faceMode)
+        avatarView?.setUserImage(avatar, imagePath, sourceOrigin, gender, "0-3", faceMode)
     }
 
     /**
@@ -1391,7 +1395,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
     /**
      * Only the category fields and true are sent, with every image slot empty.
      */
-    private fun applyCommonModel(commonModel: CommonModel) {
+    private fun applyCommonModel(commonModel: HairModel) {
         avatarView!!.addOrUpdateSticker("", "", "", "", "", "", "", "", "", "", commonModel.category, commonModel.subCategory, commonModel.layerType, commonModel.colorType, commonModel.layerOrder, commonModel.layerTag, true)
     }
 

@@ -12,21 +12,21 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.res2.DrawableRes;
 
 import app.avatar.AvatarRenderer;
 import app.avatar.LoadState;
 
-import facedata.FaceWithStickers;
+import app.template.FaceWithStickers;
 
 /**
  * Image view that shows a looping placeholder animation while a face with stickers is composed on
  * a background thread. The scaled result then replaces it. A view that reached COMPLETE never
  * loads again.
  */
-public class DynamicFaceView extends q {
+public class DynamicFaceView extends AppCompatImageView {
     AnimationDrawable loadingAnimation;
     private FaceWithStickers imageSource = null;
     private Context context;

@@ -1,0 +1,7 @@
+package app.ui.adapter
+
+import app.model.FaceShapeModel
+
+fun interface FaceShapeCallback {
+    fun onFaceShapeSelected(position: Int, faceShapeModel: FaceShapeModel)
+}
