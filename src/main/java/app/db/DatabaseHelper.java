@@ -33,19 +33,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private static final int DATABASE_VERSION = 1;
 	/**
-	 * Static and shared by all instances. getInstance overwrites it before each construction, and
-	 * the constructor reads whatever it holds at that moment.
+	 * Static and shared by all instances. getInstance overwrites it before each construction.
 	 */
 	private static String dbPath = "";
 	
 	private Context context;
 	
 	/**
-	 * The database name passed up is the current dbPath. Build through getInstance so the path is
-	 * set before this runs.
+	 * Opens the same file as getInstance, whichever way the helper is built.
 	 */
 	public DatabaseHelper(Context context){
-	    super(context, dbPath, null, DATABASE_VERSION);
+	    super(context, (context.getDatabasePath("MOMENT_CAM_DB")).getPath(), null, DATABASE_VERSION);
 		this.context = context;
 	}
 	
@@ -193,8 +191,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Matches only categories stored as empty text. A NULL category is not matched, since = with
 	 * NULL is never true.
 	 */
-	public ArrayList getBlankCategoryTemplates(){
-		ArrayList templatesList = new ArrayList();
+	public ArrayList<BackgroundTemplate> getBlankCategoryTemplates(){
+		ArrayList<BackgroundTemplate> templatesList = new ArrayList<BackgroundTemplate>();
 		
 		String selectQuery = "SELECT  * FROM TEMPLATES WHERE TEMPLATE_CATEGORY = ''";
 
@@ -237,8 +235,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * The comparison is exact and case-sensitive under SQLite's default collation. The category
 	 * must be stored exactly as written here.
 	 */
-	public ArrayList getMyDesignTemplates(){
-		ArrayList templatesList = new ArrayList();
+	public ArrayList<BackgroundTemplate> getMyDesignTemplates(){
+		ArrayList<BackgroundTemplate> templatesList = new ArrayList<BackgroundTemplate>();
 		
 		String selectQuery = "SELECT  * FROM TEMPLATES WHERE TEMPLATE_CATEGORY = 'My Design'";
 
@@ -276,8 +274,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return templatesList;
 	}
 	
-	public ArrayList getStickerTexts(int templateId){
-		ArrayList textList = new ArrayList();		
+	public ArrayList<StickerText> getStickerTexts(int templateId){
+		ArrayList<StickerText> textList = new ArrayList<StickerText>();		
 		// TEMPLATE_ID is TEXT in this table. The int written on insert was stored as text, so the
 		// quoted form, e.g. '7', compares text with text and matches. There is no ORDER BY, so row
 		// order is not guaranteed; each item carries its ORDER1 value.
@@ -360,7 +358,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// A boolean is stored as "1" or "0". The readers treat only "1" as flipped.
 		values.put("FLIP", character.isFlip());
 		values.put("ROTATION", character.getRotation());
-		values.put("ORDER1", character.getOrder());
+		values.put("ORDER1", character.getPriority());
 		values.put("FIELD_1", character.getField1());
 		values.put("FIELD_2", character.getField2());
 		values.put("FIELD_3", character.getField3());
@@ -428,8 +426,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Returns only rows whose CHARACTER_TYPE is exactly 'STICKER'. A row saved with any other type
 	 * is returned by neither this method nor getImageCharacters.
 	 */
-	public ArrayList getStickerCharacters(int templateId){
-		ArrayList charactersList = new ArrayList();		
+	public ArrayList<StickerCharacter> getStickerCharacters(int templateId){
+		ArrayList<StickerCharacter> charactersList = new ArrayList<StickerCharacter>();		
 		String selectQuery = "SELECT * FROM CHARACTER_TABLE WHERE TEMPLATE_ID='" + templateId + "' AND CHARACTER_TYPE = 'STICKER'";
 		
         SQLiteDatabase db = this.getReadableDatabase();
@@ -457,7 +455,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						character.setFlip(false);
 					}
 					character.setRotation(cursor.getFloat(12));
-					character.setOrder(cursor.getInt(13));
+					character.setPriority(cursor.getInt(13));
 					character.setField1(cursor.getString(14));
 					character.setField2(cursor.getString(15));
 					character.setField3(cursor.getString(16));
@@ -479,8 +477,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Same column mapping as getStickerCharacters, but it selects type 'IMAGE' and builds plain
 	 * StickerInfo objects.
 	 */
-	public ArrayList getImageCharacters(int templateId){
-		ArrayList charactersList = new ArrayList();		
+	public ArrayList<StickerInfo> getImageCharacters(int templateId){
+		ArrayList<StickerInfo> charactersList = new ArrayList<StickerInfo>();		
 		String selectQuery = "SELECT * FROM CHARACTER_TABLE WHERE TEMPLATE_ID='" + templateId + "' AND CHARACTER_TYPE = 'IMAGE'";
 		
         SQLiteDatabase db = this.getReadableDatabase();
@@ -507,7 +505,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						character.setFlip(false);
 					}
 					character.setRotation(cursor.getFloat(12));
-					character.setOrder(cursor.getInt(13));
+					character.setPriority(cursor.getInt(13));
 					character.setField1(cursor.getString(14));
 					character.setField2(cursor.getString(15));
 					character.setField3(cursor.getString(16));
@@ -525,8 +523,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return charactersList;
 	}
 	
-	public ArrayList getUnassignedImageCharacters(){
-		ArrayList charactersList = new ArrayList();		
+	public ArrayList<StickerInfo> getUnassignedImageCharacters(){
+		ArrayList<StickerInfo> charactersList = new ArrayList<StickerInfo>();		
 		// Selects image characters stored with template id -1. The -1 is compared as text, which
 		// matches how the int was stored.
 		String selectQuery = "SELECT  * FROM CHARACTER_TABLE WHERE CHARACTER_TYPE='IMAGE' AND TEMPLATE_ID = '-1'";
@@ -554,7 +552,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 							character.setFlip(false);
 						}
 						character.setRotation(cursor.getFloat(12));
-						character.setOrder(cursor.getInt(13));
+						character.setPriority(cursor.getInt(13));
 						character.setField1(cursor.getString(14));
 						character.setField2(cursor.getString(15));
 						character.setField3(cursor.getString(16));
@@ -594,7 +592,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("ORIGINAL_HEIGHT", character.getOriginalHeight());
 		values.put("FLIP", character.isFlip());
 		values.put("ROTATION", character.getRotation());
-		values.put("ORDER1", character.getOrder());
+		values.put("ORDER1", character.getPriority());
 		values.put("FIELD_1", character.getField1());
 		values.put("FIELD_2", character.getField2());
 		values.put("FIELD_3",character.getField3());
@@ -639,7 +637,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					 	item.setFlip(false);
 					 }
 					 item.setRotation(cursor.getFloat(12));
-					 item.setOrder(cursor.getInt(13));
+					 item.setPriority(cursor.getInt(13));
 					 item.setField1(cursor.getString(14));
 					 item.setField2(cursor.getString(15));
 					 item.setField3(cursor.getString(16));
@@ -872,8 +870,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * on a null String yields the text "null", so a null argument matches only rows that literally
 	 * hold "null".
 	 */
-	public ArrayList getRandomFaces(String faceType, String gender, String age){
-		ArrayList facesList = new ArrayList();	
+	public ArrayList<FaceWithStickers> getRandomFaces(String faceType, String gender, String age){
+		ArrayList<FaceWithStickers> facesList = new ArrayList<FaceWithStickers>();	
 		
 		String selectQuery = "SELECT  * FROM FACE_MASTER_TABLE WHERE FACE_TYPE=? AND GENDER = ? AND AGE_GROUP = ? ORDER BY RANDOM();";
 		
@@ -980,8 +978,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return facesList;	
 	}
 	
-public ArrayList getFacesByType(String faceType){
-	ArrayList facesList = new ArrayList();	
+public ArrayList<FaceTemplate> getFacesByType(String faceType){
+	ArrayList<FaceTemplate> facesList = new ArrayList<FaceTemplate>();	
 		
 		// Exact, case-sensitive match on FACE_TYPE, with no ORDER BY.
 		String selectQuery = "SELECT  * FROM FACE_MASTER_TABLE WHERE FACE_TYPE=?";
@@ -1020,8 +1018,8 @@ public ArrayList getFacesByType(String faceType){
 		return facesList;	
 }
 
-public ArrayList getFreeAndMyFaces(){
-	ArrayList facesList = new ArrayList();	
+public ArrayList<FaceTemplate> getFreeAndMyFaces(){
+	ArrayList<FaceTemplate> facesList = new ArrayList<FaceTemplate>();	
 		
 		// Returns both face types in one list. Both strings must match the stored text exactly,
 		// including case and the space.
@@ -1062,7 +1060,7 @@ public ArrayList getFreeAndMyFaces(){
 }
 
 	
-	public ArrayList getCharacterFaces(int characterId) {
+	public ArrayList<StickerData> getCharacterFaces(int characterId) {
 		ArrayList<StickerData> stickerData = new ArrayList<StickerData>();
 
 		// CHARACTER_ID is TEXT in this table, so the id is compared quoted, e.g. '12'.
@@ -1153,8 +1151,8 @@ public ArrayList getFreeAndMyFaces(){
 	 * Same positional mapping as the nested reader in getRandomFaces. Change both together when
 	 * the table changes.
 	 */
-	public ArrayList getFaceStickers(int faceId){
-	ArrayList faceStickers = new ArrayList();	
+	public ArrayList<AvatarItem> getFaceStickers(int faceId){
+	ArrayList<AvatarItem> faceStickers = new ArrayList<AvatarItem>();	
 			
 	String selectQuery = "SELECT * FROM FACE_STICKER_TABLE WHERE FACE_ID='" + faceId + "'";
 			

@@ -141,6 +141,32 @@ public class StickerData {
         this.posX = posX;
     }
 
+    /* ===== CHARACTER_FACE_TABLE column names (DatabaseHelper, CharacterInfoRunnable) ===== */
+
+    public void setId(int id) { this.fileIndex = id; }
+    public int getCharacterId() { return stickerId; }
+    public void setCharacterId(int characterId) { this.stickerId = characterId; }
+    public int getFaceId() { return layerIndex; }
+    public void setFaceId(int faceId) { this.layerIndex = faceId; }
+    public float getX() { return posX; }
+    public void setX(float x) { this.posX = x; }
+    public float getY() { return posY; }
+    public void setY(float y) { this.posY = y; }
+    public float getRotation() { return rotationAngle; }
+    public void setRotation(float rotation) { this.rotationAngle = rotation; }
+    public int getOrder() { return opacity; }
+    public void setOrder(int order) { this.opacity = order; }
+    public String getField1() { return visibilityFlag; }
+    public void setField1(String field1) { this.visibilityFlag = field1; }
+    public String getField2() { return blendMode; }
+    public void setField2(String field2) { this.blendMode = field2; }
+    public String getField3() { return textureRef; }
+    public void setField3(String field3) { this.textureRef = field3; }
+    public String getField4() { return stickerType; }
+    public void setField4(String field4) { this.stickerType = field4; }
+    public String getField5() { return stickerPath; }
+    public void setField5(String field5) { this.stickerPath = field5; }
+
     public StickerData(
             int stickerId,
             int layerIndex,

@@ -195,6 +195,50 @@ public class StickerInfo {
         this.thumbnailPath = thumbnailPath;
     }
 
+    /* ===== CHARACTER_TABLE column names (DatabaseHelper, CharacterInfoRunnable) ===== */
+
+    // CHARACTER_ID is order; ORDER1 is priority.
+    public int getCharacterId() { return order; }
+    public void setCharacterId(int characterId) { this.order = characterId; }
+    public int getTemplateId() { return packId; }
+    public void setTemplateId(int templateId) { this.packId = templateId; }
+    public String getThumbPath() { return iconPath; }
+    public void setThumbPath(String thumbPath) { this.iconPath = thumbPath; }
+    public String getCharacterType() { return imagePath; }
+    public void setCharacterType(String characterType) { this.imagePath = characterType; }
+    public String getCharacterPath() { return label; }
+    public void setCharacterPath(String characterPath) { this.label = characterPath; }
+    public String getCHARACTER_PATH() { return label; }
+    public void setCHARACTER_PATH(String characterPath) { this.label = characterPath; }
+    public float getX() { return scaleX; }
+    public void setX(float x) { this.scaleX = x; }
+    public float getY() { return scaleY; }
+    public void setY(float y) { this.scaleY = y; }
+    public int getWidth() { return maxSize; }
+    public void setWidth(int width) { this.maxSize = width; }
+    public int getHeight() { return frameCount; }
+    public void setHeight(int height) { this.frameCount = height; }
+    public int getOriginalWidth() { return duration; }
+    public void setOriginalWidth(int originalWidth) { this.duration = originalWidth; }
+    public int getOriginalHeight() { return speed; }
+    public void setOriginalHeight(int originalHeight) { this.speed = originalHeight; }
+    public boolean getEnabled() { return enabled; }
+    public boolean isFlip() { return enabled; }
+    public boolean getFlip() { return enabled; }
+    public void setFlip(boolean flip) { this.enabled = flip; }
+    public float getRotation() { return opacity; }
+    public void setRotation(float rotation) { this.opacity = rotation; }
+    public String getField1() { return name; }
+    public void setField1(String field1) { this.name = field1; }
+    public String getField2() { return category; }
+    public void setField2(String field2) { this.category = field2; }
+    public String getField3() { return subtitle; }
+    public void setField3(String field3) { this.subtitle = field3; }
+    public String getField4() { return thumbnailPath; }
+    public void setField4(String field4) { this.thumbnailPath = field4; }
+    public String getField5() { return previewPath; }
+    public void setField5(String field5) { this.previewPath = field5; }
+
     /* ================= Constructor ================= */
 
     public StickerInfo(
