@@ -204,7 +204,7 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
             }
 
             @Override
-            public void onStickerRemoved(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
             }
 
             @Override

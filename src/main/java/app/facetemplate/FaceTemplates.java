@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FaceTemplates {
     public static final Companion Companion = new Companion();
     /**
-     * Null until Companion.getInstance or setInstance stores an instance. setInstance can also
+     * Null until getInstance or setInstance stores an instance. setInstance can also
      * replace it or set it back to null.
      */
     private static FaceTemplates instance;
@@ -35,9 +35,12 @@ public final class FaceTemplates {
     }
 
     /**
-     * May return null. The Companion version creates an instance first when none is stored.
+     * Creates the shared instance on first use, like the Companion version.
      */
     public static final FaceTemplates getInstance() {
+        if (instance == null) {
+            instance = new FaceTemplates();
+        }
         return instance;
     }
 

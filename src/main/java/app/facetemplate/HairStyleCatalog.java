@@ -17,13 +17,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class HairStyleCatalog {
 
     /**
-     * Stays null until Companion.getInstance() runs or setInstance is called. The static
-     * getInstance() below does not create an instance itself.
+     * Stays null until getInstance() runs or setInstance is called.
      */
     private static HairStyleCatalog instance;
     public static final Companion companion = new Companion(null);
 
-    public static final HairStyleCatalog getInstance() { return instance; }
+    public static final HairStyleCatalog getInstance() {
+        if (instance == null) {
+            instance = new HairStyleCatalog(null);
+        }
+        return instance;
+    }
     /**
      * A caller can replace the shared instance or set it to null. After null, the next
      * Companion.getInstance() builds a new, empty catalog.

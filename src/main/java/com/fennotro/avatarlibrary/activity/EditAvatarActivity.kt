@@ -250,11 +250,11 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             faceColor = imageInfo.color
             gender = imageInfo.gender
             if (imageInfo.gender.equals("MALE")) {
-                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "MALE")
-                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "MALE")
+                hairItems = HairStyleCatalog.getInstance()!!.buildCategories(this, "MALE")
+                faceItems = FaceTemplates.getInstance()!!.buildCategories(this, "MALE")
             } else {
-                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "FEMALE")
-                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "FEMALE")
+                hairItems = HairStyleCatalog.getInstance()!!.buildCategories(this, "FEMALE")
+                faceItems = FaceTemplates.getInstance()!!.buildCategories(this, "FEMALE")
                 findViewById<View>(IdRes.lay_Beard).visibility = View.GONE
             }
 
@@ -277,15 +277,14 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             faceMode = "CUSTOM"
         } else {
             if (gender.equals("MALE")) {
-                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "MALE")
-                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "MALE")
+                hairItems = HairStyleCatalog.getInstance()!!.buildCategories(this, "MALE")
+                faceItems = FaceTemplates.getInstance()!!.buildCategories(this, "MALE")
             } else {
                 beardRecycler.visibility = View.GONE
-                hairItems = HairStyleCatalog.companion.getInstance()!!.buildCategories(this, "FEMALE")
-                faceItems = FaceTemplates.Companion.getInstance()!!.buildCategories(this, "FEMALE")
+                hairItems = HairStyleCatalog.getInstance()!!.buildCategories(this, "FEMALE")
+                faceItems = FaceTemplates.getInstance()!!.buildCategories(this, "FEMALE")
 
             }
-            loadImage(imagePath)
             faceMode = "FIXED"
         }
         // The lists are set up only when non-empty, so hairAdapter and faceAdapter stay
