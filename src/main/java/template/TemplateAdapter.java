@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
 import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
-import d3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import util.DisplayUtil;
+import app.util.DisplayUtil;
 
 import java.util.ArrayList;
 
 import app.sticker.StickerInfo;
 
-import n2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for a grid of saved designs. Clicks and long presses are forwarded to the listener when
@@ -69,7 +69,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         holder.stickerLayout.getLayoutParams().width = new DisplayUtil().getScreenWidth(this.activity) / 2;
         holder.stickerLayout.getLayoutParams().height = holder.stickerLayout.getLayoutParams().width;
 
-        com.bumptech.glide.Glide.with(this.activity).load(sticker.getIconPath()).apply(new f_2().i(j_2.b)).into(holder.stickerImage);
+        com.bumptech.glide.Glide.with(this.activity).load(sticker.getIconPath()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.stickerImage);
         // The listeners below capture the position at bind time.
         holder.rootView.setTag(position);
 

@@ -57,11 +57,11 @@ public class TemplateCategoryFragment extends Fragment {
                 }
 
                 if (file.exists()){
-                    deleted = this.l().getApplicationContext().deleteFile(file.getName());
+                    deleted = requireActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
             // The media scan request is sent whether or not the deletion succeeded.
-            this.l().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+            requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         } catch (Exception ignored) {
         }
         return deleted;
@@ -73,7 +73,7 @@ public class TemplateCategoryFragment extends Fragment {
     private void deleteItem(int position, StickerInfo sticker) {
         DatabaseHelper helper = null;
         try {
-            helper = DatabaseHelper.getInstance(l());
+            helper = DatabaseHelper.getInstance(requireActivity());
             removeEntry(helper, sticker);
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -86,16 +86,16 @@ public class TemplateCategoryFragment extends Fragment {
     }
 
     /**
-     * Only a positive order counts as a stored character id. Deletion also needs a positive pack
-     * id and a successful database delete. Afterwards the list is reloaded, and an empty list
+     * Only a positive order counts as a stored character id. Deletion also needs the re-read
+     * character and a successful database delete. Afterwards the list is reloaded, and an empty list
      * shows emptyView.
      */
     private void removeEntry(DatabaseHelper helper, StickerInfo sticker) {
         int characterId = sticker.getOrder();
         if (characterId > 0) {
             StickerInfo _cInfo = helper.getCharacter(characterId);
-            if (_cInfo.getPackId() > 0 && helper.deleteCharacter(_cInfo.getOrder())) {
-                Toast.makeText(this.l(), this.l().getResources().getString(StringIdResources.deleted), 0).show();
+            if (_cInfo.getOrder() > 0 && helper.deleteCharacter(_cInfo.getOrder())) {
+                Toast.makeText(requireActivity(), requireActivity().getResources().getString(StringIdResources.deleted), 0).show();
                 deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
                 deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
                 historyList.clear();
@@ -114,7 +114,7 @@ public class TemplateCategoryFragment extends Fragment {
     }
 
     private void showItemDialog(int position, StickerInfo sticker) {
-        final Dialog dialog = new Dialog(TemplateCategoryFragment.this.l());
+        final Dialog dialog = new Dialog(requireActivity());
         // 1 is Window.FEATURE_NO_TITLE. requestFeature has to come before setContentView.
         dialog.getWindow().requestFeature(1);
         dialog.setContentView(LayoutIdResources.template_dialog);
@@ -150,10 +150,10 @@ public class TemplateCategoryFragment extends Fragment {
      */
     private void showHistory(ArrayList historyList) {
         int column = 2;
-        GridLayoutManager manager = new GridLayoutManager(l(), column);
+        GridLayoutManager manager = new GridLayoutManager(requireActivity(), column);
 
         recyclerView.setLayoutManager(manager);
-        adapter = new TemplateAdapter(l(), historyList);
+        adapter = new TemplateAdapter(requireActivity(), historyList);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new TemplateClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class TemplateCategoryFragment extends Fragment {
         emptyView = view.findViewById(ViewIdResources.subLayout);
 
         // The list is read once, when the view is created.
-        DatabaseHelper helper = new DatabaseHelper(l());
+        DatabaseHelper helper = new DatabaseHelper(requireActivity());
         historyList = helper.getUnassignedImageCharacters();
         if (historyList.size() > 0) {
             helper.close();
@@ -191,7 +191,7 @@ public class TemplateCategoryFragment extends Fragment {
      */
     public void openPoster(int characterId) {
         this.selectedId = characterId;
-        Intent intent = new Intent(this.l(), CharacterPosterActivity.class);
+        Intent intent = new Intent(requireActivity(), CharacterPosterActivity.class);
         intent.putExtra("CharacterId", this.selectedId);
         intent.putExtra("Character_Type", "MY_DESIGN");
         this.startActivity(intent);

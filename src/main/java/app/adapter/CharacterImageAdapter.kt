@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources
 import com.zalvato.caricatureCartoonsToon.ViewIdResources
-import d3.RequestOptions
-import n2.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class CharacterImageAdapter(
     private val context: Context,
@@ -53,7 +53,7 @@ class CharacterImageAdapter(
                     context.packageName
                 )
             Glide.with(context).load(drawableResourceHair)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(viewHolder.bodyImage)
 
             val drawableResourcetopwear = context.resources
@@ -63,7 +63,7 @@ class CharacterImageAdapter(
                     context.packageName
                 )
             Glide.with(context).load(drawableResourcetopwear).apply(
-                RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
             )
                 .into(viewHolder.clothImage)
         } else {
@@ -71,7 +71,7 @@ class CharacterImageAdapter(
             val drawableResourcetopwear = context.resources
                 .getIdentifier(characterList[position], "drawable", context.packageName)
             Glide.with(context).load(drawableResourcetopwear).apply(
-                RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
             )
                 .into(viewHolder.clothImage)
         }

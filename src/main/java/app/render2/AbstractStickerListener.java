@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.fennotro.face_sticker.StickerView;
 
-import event.IconEventListener;
+import icon.IconEventListener;
 
 public abstract class AbstractStickerListener implements IconEventListener {
 
@@ -12,19 +12,19 @@ public abstract class AbstractStickerListener implements IconEventListener {
     protected abstract int getStickerType();
 
     @Override
-    public void onDown(StickerView stickerView, MotionEvent event) {
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onUp(StickerView stickerView, MotionEvent event) {
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
         // Only release acts, since down and move do nothing. One tap makes one flip call with the
         // subclass's type.
         stickerView.flipCurrentSticker(getStickerType());
     }
 
     @Override
-    public void onMove(StickerView stickerView, MotionEvent event) {
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
 
     }
 }

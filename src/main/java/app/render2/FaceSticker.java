@@ -21,7 +21,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import app.bitmap.BitmapUtils;
-import model.AvatarItem;
+import app.face.AvatarItem;
+import app.res2.StringRes;
 
 import com.fennotro.jnilibrary.JniUtils;
 
@@ -173,17 +174,17 @@ public class FaceSticker extends Sticker {
         tv.setVisibility(View.VISIBLE);
         // Types without a case leave the text empty, and the label is then only the rounded box.
         if (this.stickerType.equals("FACE_IMAGE"))
-            tv.setText(this.context.getResources().getString(StringIds.face));
+            tv.setText(this.context.getResources().getString(StringRes.face));
         else if (this.stickerType.equals("HAIR"))
-            tv.setText(this.context.getResources().getString(StringIds.hair));
+            tv.setText(this.context.getResources().getString(StringRes.hair));
         else if (this.stickerType.equals("BEARD"))
-            tv.setText(this.context.getResources().getString(StringIds.beard));
+            tv.setText(this.context.getResources().getString(StringRes.beard));
         else if (this.stickerType.equals("GLASSES"))
-            tv.setText(this.context.getResources().getString(StringIds.glasses));
+            tv.setText(this.context.getResources().getString(StringRes.glasses));
         else if (this.stickerType.equals("EARRING"))
-            tv.setText(this.context.getResources().getString(StringIds.earring));
+            tv.setText(this.context.getResources().getString(StringRes.earring));
         else if (this.stickerType.equals("HAT"))
-            tv.setText(this.context.getResources().getString(StringIds.hat));
+            tv.setText(this.context.getResources().getString(StringRes.hat));
         tv.setTextColor(Color.WHITE);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f);
         tv.setLayoutParams(layoutParams);

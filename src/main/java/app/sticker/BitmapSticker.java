@@ -205,6 +205,11 @@ public class BitmapSticker extends StickerBase {
     }
 
     @Override
+    public void setVisible(boolean value) {
+        visible = value;
+    }
+
+    @Override
     public float getWidth() {
         return width;
     }

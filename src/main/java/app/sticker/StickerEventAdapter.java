@@ -10,19 +10,19 @@ import com.fennotro.sticker.StickerView;
 public abstract class StickerEventAdapter implements StickerEventListener {
 
     @Override
-    public void onTouchDown(StickerView view, MotionEvent event) {
+    public void onActionDown(StickerView view, MotionEvent event) {
 
     }
 
     @Override
-    public void onTouchUp(StickerView view, MotionEvent event) {
+    public void onActionMove(StickerView view, MotionEvent event) {
 
     }
 
     @Override
-    public void onFlip(StickerView view, MotionEvent event) {
+    public void onActionUp(StickerView view, MotionEvent event) {
         // Called on every flip event with the subclass's current value.
-        view.s(getFlipSteps());
+        view.flipCurrentSticker(getFlipSteps());
     }
 
     protected abstract int getFlipSteps();

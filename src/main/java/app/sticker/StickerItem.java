@@ -66,23 +66,23 @@ public class StickerItem implements StickerEventListener {
     /* ================= Event Forwarding ================= */
 
     @Override
-    public void onFlip(StickerView view, MotionEvent event) {
+    public void onActionUp(StickerView view, MotionEvent event) {
         if (listener != null) {
-            listener.onFlip(view, event);
+            listener.onActionUp(view, event);
         }
     }
 
     @Override
-    public void onTouchDown(StickerView view, MotionEvent event) {
+    public void onActionDown(StickerView view, MotionEvent event) {
         if (listener != null) {
-            listener.onTouchDown(view, event);
+            listener.onActionDown(view, event);
         }
     }
 
     @Override
-    public void onTouchUp(StickerView view, MotionEvent event) {
+    public void onActionMove(StickerView view, MotionEvent event) {
         if (listener != null) {
-            listener.onTouchUp(view, event);
+            listener.onActionMove(view, event);
         }
     }
 
@@ -106,37 +106,37 @@ public class StickerItem implements StickerEventListener {
 
     /* ================= Getters ================= */
 
-    public float getRadius() {
+    public float getIconRadius() {
         return radius;
     }
 
-    public int getZIndex() {
+    public int getPosition() {
         return zIndex;
     }
 
-    public float getPosX() {
+    public float getIconX() {
         return posX;
     }
 
-    public float getPosY() {
+    public float getIconY() {
         return posY;
     }
 
     /* ================= Setters ================= */
 
-    public void setListener(StickerEventListener listener) {
+    public void setIconEvent(StickerEventListener listener) {
         this.listener = listener;
     }
 
-    public void setRotation(float rotation) {
+    public void setIconRotation(float rotation) {
         this.rotation = rotation;
     }
 
-    public void setPosX(float posX) {
+    public void setIconX(float posX) {
         this.posX = posX;
     }
 
-    public void setPosY(float posY) {
+    public void setIconY(float posY) {
         this.posY = posY;
     }
 }

@@ -22,8 +22,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.f0_2;
-import androidx.core.view.u_2;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -232,7 +232,7 @@ public class StickerView extends FrameLayout {
     public StickerView addSticker(@NonNull final Sticker sticker, PointF point, int width, int height, float rotation) {
         // Otherwise the add is posted to run later. point is captured by reference, so changing it
         // before then moves the sticker.
-        if (f0_2.U(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             addStickerInternal(sticker, point, width, height, rotation);
         } else {
             post(new Runnable() {
@@ -612,7 +612,7 @@ public class StickerView extends FrameLayout {
         }
 
         boolean userAction = true;
-        switch (u_2.a(ev)) {
+        switch (MotionEventCompat.getActionMasked(ev)) {
             case MotionEvent.ACTION_DOWN:
                 userAction = handleStickerDown(ev);
                 if (!userAction && stickerOperationListener != null) {
@@ -968,7 +968,7 @@ public class StickerView extends FrameLayout {
         if (stickers.contains(sticker)) {
             stickers.remove(sticker);
             if (stickerOperationListener != null) {
-                stickerOperationListener.onStickerRemoved(sticker);
+                stickerOperationListener.onStickerDeleted(sticker);
             }
             if (currentSticker == sticker) {
                 currentSticker = null;
@@ -1003,7 +1003,7 @@ public class StickerView extends FrameLayout {
 
         void onStickerRotated(@NonNull Sticker sticker);
 
-        void onStickerRemoved(@NonNull Sticker sticker);
+        void onStickerDeleted(@NonNull Sticker sticker);
 
         void onStickerSelected(@NonNull Sticker sticker);
 

@@ -26,11 +26,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.MotionEventCompat;
 import androidx.core.view.ViewCompat;
 
-import res.dimen;
-import res.styleable;
-import res.anim;
-import res.color;
-import res.drawable;
+import com.zalvato.caricatureCartoonsToon.R.dimen;
+import com.zalvato.caricatureCartoonsToon.R.styleable;
+import com.zalvato.caricatureCartoonsToon.R.anim;
+import com.zalvato.caricatureCartoonsToon.R.color;
+import com.zalvato.caricatureCartoonsToon.R.drawable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,7 +153,7 @@ public class StickerView extends FrameLayout {
             yellowPaint = new Paint();
             yellowPaint.setColor(Color.YELLOW);
             // Recycled in the finally block, including when reading throws.
-            a = context.obtainStyledAttributes(attrs, com.fennotro.sticker.StickerView);
+            a = context.obtainStyledAttributes(attrs, styleable.StickerView);
 
             // Floor for resizing: both sides must stay above this.
             minStickerSize = (int) (context.getResources().getDimension(dimen.one_30dp));
@@ -465,6 +465,8 @@ public class StickerView extends FrameLayout {
         } else if (sticker instanceof TextStickerItem) {
             TextStickerItem textStickerItem = (TextStickerItem) sticker;
             textStickerItem.setVisible(false);
+        } else {
+            sticker.setVisible(false);
         }
         if (onStickerOperationListener != null) {
             onStickerOperationListener.onStickerDeleted(sticker);
@@ -516,11 +518,14 @@ public class StickerView extends FrameLayout {
         return false;
     }
 
-    public StickerView setLocked(boolean locked) {
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
         this.locked = locked;
         // postInvalidate may be called from any thread.
         postInvalidate();
-        return this;
     }
 
     public StickerView setOnStickerOperationListener(StickerViewListener onStickerOperationListener) {
@@ -575,7 +580,7 @@ public class StickerView extends FrameLayout {
                 StickerBase sticker = (StickerBase) stickerList.get(i);
                 if (sticker instanceof ColorStickerItem) {
                     ColorStickerItem colorStickerItem = (ColorStickerItem) sticker;
-                    if (colorStickerItem.isVisible() && !colorStickerItem.properties.getType().equals("SHAPE")) {
+                    if (colorStickerItem.isVisible() && !colorStickerItem.properties.getStickerType().equals("SHAPE")) {
                         list.add(sticker);
                     }
                 } else if (sticker instanceof TextStickerItem) {
@@ -595,7 +600,7 @@ public class StickerView extends FrameLayout {
      * C] with (0, 2) becomes [B, C, A].
      */
     public void moveSticker(int fromPosition, int toPosition) {
-        if (stickerList.size() >= fromPosition && stickerList.size() >= toPosition) {
+        if (stickerList.size() > fromPosition && stickerList.size() > toPosition) {
             StickerBase temp = (StickerBase) stickerList.get(fromPosition);
             stickerList.remove(fromPosition);
             stickerList.add(toPosition, temp);

@@ -36,7 +36,7 @@ import com.zalvato.caricatureCartoonsToon.LayoutIdResources
 import com.zalvato.caricatureCartoonsToon.StringIdResources
 import com.zalvato.caricatureCartoonsToon.ViewIdResources
 
-import face.FaceTemplate
+import app.face.FaceTemplate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -157,7 +157,7 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
 
     private fun setupStickerListener() {
         stickerView.setOnStickerOperationListener(object : StickerView.StickerViewListener {
-            override fun onEmptyAreaTouched() {
+            override fun onTouchedOutside() {
                 stickerView.isLocked  = false
                 stickerView.isLocked = true
             }
@@ -170,27 +170,27 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
                 stickerView.recordHistory(sticker, false)
             }
 
-            override fun onStickerTouched(sticker: StickerBase) {}
+            override fun onStickerClicked(sticker: StickerBase) {}
 
-            override fun onStickerRemoved(sticker: StickerBase) {}
+            override fun onStickerDeleted(sticker: StickerBase) {}
 
-            override fun onStickerScaled(sticker: StickerBase) {}
+            override fun onStickerZoomFinished(sticker: StickerBase) {}
 
-            override fun onStickerRotateStarted(sticker: StickerBase) {}
+            override fun onStickerRotateFinished(sticker: StickerBase) {}
 
             override fun onStickerSelected(sticker: StickerBase) {
                 stickerView.recordHistory(sticker, true)
             }
 
-            override fun onStickerUp(sticker: StickerBase) {}
+            override fun onStickerTouchedUp(sticker: StickerBase) {}
 
-            override fun onStickerMoved(sticker: StickerBase) {}
+            override fun onStickerMoving(sticker: StickerBase) {}
 
             override fun onStickerFlipped(sticker: StickerBase) {}
 
-            override fun onStickerTapped(sticker: StickerBase) {}
+            override fun onStickerDoubleTapped(sticker: StickerBase) {}
 
-            override fun onHistoryChanged(canRedo: Boolean) {}
+            override fun onHistoryAvailable(enable: Boolean) {}
         })
     }
 
@@ -199,7 +199,7 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
         val db = DatabaseHelper.getInstance(this@CharacterPosterActivity)
         characterInfo = db.getCharacter(id)
 
-        val list = db.getCharacterFaceListByID(id)
+        val list = db.getCharacterFaces(id)
         db.close()
 
         faceMap = HashMap()
@@ -342,7 +342,7 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
         faceList.clear()
 
         val db = DatabaseHelper(this)
-        faceList = db.allFace
+        faceList = db.freeAndMyFaces
         if (faceList.size > 0) {
             db.close()
             setupFaceRecycler(faceList)
@@ -370,7 +370,7 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
         for (i in 0 until stickerView.getStickerCount()) {
             val sticker = stickerView.getStickerAt(i)
 
-            if (sticker is BitmapSticker) {
+            if (sticker is BitmapSticker && sticker.isVisible) {
                 val e = sticker.toStickerData()
                 e.stickerId = stickerId.toInt()
                 // The index counts every sticker in the view, including ones that are not
@@ -387,8 +387,8 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
         val resizedBitmap = AdPolicy.scaleBitmap(resultBitmap, 540, 540)
 
         val imagePath = ImageUtils.saveCharacterImage(this, resizedBitmap)
-        // An empty path means the image was not saved, and no database rows are written.
-        if (imagePath != "") {
+        // A null or empty path means the image was not saved, and no database rows are written.
+        if (!imagePath.isNullOrEmpty()) {
             val db = DatabaseHelper.getInstance(applicationContext)
             try {
                 val pack = StickerInfo()

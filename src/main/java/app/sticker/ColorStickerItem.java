@@ -1,0 +1,90 @@
+package app.sticker;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.LightingColorFilter;
+import android.graphics.Paint;
+
+import app.filter.ColorFilterUtils;
+
+/**
+ * A shape bitmap tinted with a colour (or a filter) at an alpha; properties is its saved row.
+ */
+public class ColorStickerItem extends StickerBase {
+    public StickerText properties;
+    private final Bitmap bitmap;
+    private int color;
+    private int alpha = 255;
+    private int filterValue;
+    private boolean locked, editMode, flipped;
+
+    public ColorStickerItem(Bitmap bitmap, StickerText properties) {
+        this.bitmap = bitmap;
+        this.properties = properties;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        paint.setAlpha(alpha);
+        if (filterValue != 0) {
+            paint.setColorFilter(ColorFilterUtils.createColorFilter(filterValue));
+        } else if (color != 0) {
+            paint.setColorFilter(new LightingColorFilter(0, color));
+        }
+        drawInBox(canvas, bitmap, flipped, paint);
+    }
+
+    public Object getState() {
+        return properties;
+    }
+
+    public void updateFlip(boolean flipped) {
+        this.flipped = flipped;
+    }
+
+    @Override
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public int getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
+    }
+
+    public int getFilterValue() {
+        return filterValue;
+    }
+
+    public void setFilterValue(int filterValue) {
+        this.filterValue = filterValue;
+    }
+
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Held by CharacterPosterActivity; it offers nothing the screen calls.
+ */
+public class PosterHelper {
+}

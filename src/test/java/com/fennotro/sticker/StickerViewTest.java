@@ -1,0 +1,117 @@
+package com.fennotro.sticker;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalvato.caricatureCartoonsToon.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.sticker.BitmapSticker;
+import app.sticker.StickerData;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerViewTest {
+    private StickerView view;
+    private BitmapSticker a, b;
+
+    private BitmapSticker sticker(int color) {
+        BitmapSticker s = new BitmapSticker(RuntimeEnvironment.getApplication(), new StickerData());
+        Bitmap bmp = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        s.setBitmap(bmp);
+        return s;
+    }
+
+    private void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private Bitmap draw() {
+        Bitmap out = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(out));
+        return out;
+    }
+
+    @Before
+    public void setUp() {
+        view = new StickerView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.showIcons, "true").addAttribute(R.attr.showBorder, "true").build());
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 400);
+        a = sticker(Color.RED);
+        b = sticker(Color.BLUE);
+        view.addStickerWhenReady(a, new PointF(50, 50), 100, 100, 0);
+        view.addStickerWhenReady(b, new PointF(250, 250), 100, 100, 0);
+    }
+
+    @Test
+    public void tapSelectsAndDragMovesTheStickerUnderTheFinger() {
+        assertSame(b, view.getCurrentSticker());
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        assertSame(a, view.getCurrentSticker());
+        assertSame("brought to front", a, view.getStickerAt(1));
+        touch(MotionEvent.ACTION_MOVE, 130, 120);
+        touch(MotionEvent.ACTION_UP, 130, 120);
+        assertEquals(80, a.getPosX(), 0.01);
+        assertEquals(70, a.getPosY(), 0.01);
+        assertEquals(250, b.getPosX(), 0.01);
+    }
+
+    @Test
+    public void flipIconFlipsOnRelease() {
+        draw();
+        touch(MotionEvent.ACTION_DOWN, 350, 250);   // top-right corner of b
+        assertFalse(b.isFlippedHorizontally());
+        touch(MotionEvent.ACTION_UP, 350, 250);
+        assertTrue(b.isFlippedHorizontally());
+    }
+
+    @Test
+    public void deleteIconHidesTheStickerFromDrawingAndSelection() {
+        Bitmap before = draw();
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream("target/sticker-view.png")) {
+            before.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (java.io.IOException ignored) {
+        }
+        assertEquals(Color.BLUE, before.getPixel(300, 300));
+        touch(MotionEvent.ACTION_DOWN, 250, 250);   // top-left corner of b
+        touch(MotionEvent.ACTION_UP, 250, 250);
+        assertFalse(b.isVisible());
+        assertNull(view.getCurrentSticker());
+        assertEquals(0, draw().getPixel(300, 300));
+        assertEquals(Color.RED, draw().getPixel(100, 100));
+    }
+
+    @Test
+    public void moveStickerReordersAndIgnoresAnIndexPastTheEnd() {
+        BitmapSticker c = sticker(Color.GREEN);
+        view.addStickerWhenReady(c, new PointF(0, 0), 10, 10, 0);
+        view.moveSticker(3, 0);
+        assertSame(a, view.getStickerAt(0));
+        view.moveSticker(0, 2);
+        assertSame(b, view.getStickerAt(0));
+        assertSame(c, view.getStickerAt(1));
+        assertSame(a, view.getStickerAt(2));
+    }
+}
