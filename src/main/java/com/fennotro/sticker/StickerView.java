@@ -1340,7 +1340,7 @@ public class StickerView extends FrameLayout {
                     int deltaY = startY - (touchStartY);
                     // project the drag onto the sticker's rotated axes
                     startY = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.cos(Math.toRadians(newAngle - currentSticker.getAngle())));
-                    startX = (int) (Math.sqrt(startY * startY + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
+                    startX = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
                     int newWidth = startY + stickerWidth;
                     int newHeight = startX + stickerHeight;
 
@@ -1377,7 +1377,7 @@ public class StickerView extends FrameLayout {
                     int deltaY = startY - (touchStartY);
                     // project the drag onto the sticker's rotated axes
                     startY = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.cos(Math.toRadians(newAngle - currentSticker.getAngle())));
-                    startX = (int) (Math.sqrt(startY * startY + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
+                    startX = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
                     // Image and colour stickers grow by twice the projected drag on both sides and
                     // move back by half of the change, so the centre stays put. Example: a 200x100
                     // sticker at (50, 50) with a drag of 20 becomes 240x140 at (30, 30), still

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.sticker.BitmapSticker;
 import app.sticker.StickerData;
+import app.sticker.TextStickerItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,6 +103,19 @@ public class StickerViewTest {
         assertNull(view.getCurrentSticker());
         assertEquals(0, draw().getPixel(300, 300));
         assertEquals(Color.RED, draw().getPixel(100, 100));
+    }
+
+    @Test
+    public void resizeIconProjectsTheDragOntoARotatedTextSticker() {
+        TextStickerItem t = new TextStickerItem("Hi", Typeface.DEFAULT, Color.BLACK);
+        view.addStickerWhenReady(t, new PointF(250, 50), 100, 100, 90);
+        draw();
+        touch(MotionEvent.ACTION_DOWN, 250, 150);   // bottom-right corner, turned by 90 degrees
+        touch(MotionEvent.ACTION_MOVE, 280, 190);
+        touch(MotionEvent.ACTION_UP, 280, 190);
+        // a (30, 40) drag is 40 along the sticker's width and -30 along its height
+        assertEquals(140, t.getWidth(), 1);
+        assertEquals(70, t.getHeight(), 1);
     }
 
     @Test
