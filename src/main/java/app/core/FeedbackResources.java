@@ -1,7 +1,7 @@
 package app.core;
 
 import com.zalvato.caricatureCartoonsToon.CaricatureCartoonsToon;
-import com.zalvato.caricatureCartoonsToon.DrawableIdResources;
+import com.zalvato.caricatureCartoonsToon.DrawableIds;
 import com.zalvato.caricatureCartoonsToon.StringIdResources;
 
 public abstract class FeedbackResources {
@@ -17,6 +17,6 @@ public abstract class FeedbackResources {
      * Each array holds three entries at matching positions. Keep the same length and order across
      * all five when editing.
      */
-    public static int[] iconIds = {DrawableIdResources.info, DrawableIdResources.send, DrawableIdResources.star};
-    public static int[] boxIds = {DrawableIdResources.box1, DrawableIdResources.box2, DrawableIdResources.box3};
+    public static int[] iconIds = {DrawableIds.info, DrawableIds.send, DrawableIds.star};
+    public static int[] boxIds = {DrawableIds.box1, DrawableIds.box2, DrawableIds.box3};
 }
