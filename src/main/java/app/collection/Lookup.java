@@ -1,16 +1,18 @@
 package app.collection;
 
-import kb.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty;
 
 /**
  * Keyed access through get(key), plus a LookupEntry returned by getDelegate.
  */
-public interface Lookup extends Accessor, l_2 {
+public interface Lookup extends KProperty, Function1 {
 
     Object get(Object key);
 
     LookupEntry getDelegate();
 
-    interface LookupEntry extends AccessorEntry, za.c_2, l_2 {
+    interface LookupEntry extends KProperty.Getter, KFunction, Function1 {
     }
 }

@@ -1,8 +1,11 @@
 package app.collection;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
 /**
- * Adds a single no-argument get to Accessor and kb.a_2.
+ * Adds a single no-argument get to KProperty and Function0.
  */
-public interface ObjectSource extends Accessor, kb.a_2 {
+public interface ObjectSource extends KProperty, Function0 {
     Object get();
 }

@@ -3,6 +3,8 @@ package app.inject;
 import events.Event;
 import events.EventPoster;
 import events.EventRegistry;
+
+import androidx.core.util.Preconditions;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -43,8 +45,7 @@ class EventDispatcher implements EventRegistry, EventPoster {
         if (queue != null) {
             Iterator it = queue.iterator();
             while (it.hasNext()) {
-                android.support.v4.media.session.b_2.a(it.next());
-                post(null);
+                post((Event) it.next());
             }
         }
     }

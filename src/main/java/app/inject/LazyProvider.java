@@ -1,6 +1,6 @@
 package app.inject;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the delegate's first result. Double-checked locking on volatile fields ensures the

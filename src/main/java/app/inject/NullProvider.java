@@ -1,6 +1,6 @@
 package app.inject;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Shared provider whose get() always returns null. DeferredProvider also uses it as its unset

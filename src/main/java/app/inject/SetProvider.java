@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Merges the values of many providers into one set, built on the first get(). Providers added
@@ -49,7 +49,7 @@ class SetProvider implements Provider {
         }
     }
 
-    @Override // providers.Provider
+    @Override // javax.inject.Provider
     public Set get() {
         if (this.resultSet == null) {
             synchronized (this) {

@@ -20,7 +20,7 @@ final class SubscriberTask implements Runnable {
 
     @Override
     public void run() {
-        android.support.v4.media.session.b_2.a(this.entry.getKey());
+        this.entry.getKey();
         throw null;
     }
 }

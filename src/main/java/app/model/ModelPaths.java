@@ -1,6 +1,6 @@
 package app.model;
 
-import logging.Logger;
+import common.Logger;
 import storage.ModelStore;
 
 public class ModelPaths {

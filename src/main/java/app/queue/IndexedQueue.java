@@ -1,7 +1,9 @@
 package app.queue;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Joins IntIndexQueue with ka.c_2 and declares no members of its own.
+ * Joins IntIndexQueue with Disposable and declares no members of its own.
  */
-public interface IndexedQueue extends IntIndexQueue, ka.c_2 {
+public interface IndexedQueue extends IntIndexQueue, Disposable {
 }

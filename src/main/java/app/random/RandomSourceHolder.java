@@ -2,7 +2,7 @@ package app.random;
 
 import java.io.Serializable;
 
-import internal.Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import platform.Platform;
 
 public abstract class RandomSourceHolder {
@@ -10,7 +10,7 @@ public abstract class RandomSourceHolder {
      * Companion is created before the static block sets defaultProvider. It only reads the
      * provider when nextInt is called, so this order holds.
      */
-    public static final RandomSourceHolder.GlobalRandomSource Companion = new RandomSourceHolder.GlobalRandomSource((Marker)null);
+    public static final RandomSourceHolder.GlobalRandomSource Companion = new RandomSourceHolder.GlobalRandomSource((DefaultConstructorMarker)null);
     private static final RandomSourceHolder defaultProvider;
 
     public static final RandomSourceHolder getDefaultProvider() {
@@ -28,7 +28,7 @@ public abstract class RandomSourceHolder {
         /**
          * The marker is ignored; this constructor only exposes the private no-arg one.
          */
-        public GlobalRandomSource(Marker marker) {
+        public GlobalRandomSource(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends RandomSource {
     private final RandomStorage implStorage = new RandomStorage();
@@ -11,7 +11,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public Random getRandom() {
         Random random = this.implStorage.get();
         // The value from storage is checked before the Random reaches callers.
-        Checks.checkNotNullExpression(random, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
         return random;
     }
 }

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import provider.Provider;
+import javax.inject.Provider;
 
 public class HandlerRegistry {
 

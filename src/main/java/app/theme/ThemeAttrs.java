@@ -7,18 +7,18 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
-import attributes.ThemeResources;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class ThemeAttrs
 {
 
     /**
-     * Returns the attribute's raw data word when ThemeResources resolves it, and defValue when it
+     * Returns the attribute's raw data word when MaterialAttributes resolves it, and defValue when it
      * returns null.
      */
     public static int resolveAttrData(Context context, int attr, int defValue)
     {
-        TypedValue tv = ThemeResources.resolveAttribute(context, attr);
+        TypedValue tv = MaterialAttributes.resolve(context, attr);
         if (tv != null)
             return tv.data;
 
@@ -27,12 +27,12 @@ public abstract class ThemeAttrs
 
     public static int resolveNamedAttr(Context context, int attr, String prefName)
     {
-        return ThemeResources.resolveAttributeData(context, attr, prefName);
+        return MaterialAttributes.resolveOrThrow(context, attr, prefName);
     }
 
     public static int resolveViewAttr(View view, int attr)
     {
-        return ThemeResources.resolveViewAttributeData(view, attr);
+        return MaterialAttributes.resolveOrThrow(view, attr);
     }
 
     public static int resolveViewAttrData(View view, int attr, int res)

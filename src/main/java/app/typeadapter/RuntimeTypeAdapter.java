@@ -1,19 +1,21 @@
 package app.typeadapter;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import json.JsonContext;
-import json.ValueAdapter;
-import jsonio.JsonInput;
-import jsonio.JsonOutput;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-final class RuntimeTypeAdapter extends ValueAdapter {
-   private final JsonContext gson;
-   private final ValueAdapter delegate;
+final class RuntimeTypeAdapter extends TypeAdapter {
+   private final Gson gson;
+   private final TypeAdapter delegate;
    private final Type declaredType;
 
-   RuntimeTypeAdapter(JsonContext gson, ValueAdapter delegate, Type declaredType) {
+   RuntimeTypeAdapter(Gson gson, TypeAdapter delegate, Type declaredType) {
       this.gson = gson;
       this.delegate = delegate;
       this.declaredType = declaredType;
@@ -30,21 +32,21 @@ final class RuntimeTypeAdapter extends ValueAdapter {
    }
 
    @Override
-   public Object read(JsonInput in) {
+   public Object read(JsonReader in) throws IOException {
       return this.delegate.read(in);
    }
 
    @Override
-   public void write(JsonOutput out, Object value) {
-      ValueAdapter chosen = this.delegate;
+   public void write(JsonWriter out, Object value) throws IOException {
+      TypeAdapter chosen = this.delegate;
       Type runtimeType = this.getRuntimeTypeIfMoreSpecific(this.declaredType, value);
       // This is a reference check. When the value's class is the declared class itself, the
       // delegate is used and no adapter lookup happens.
       if (runtimeType != this.declaredType) {
-         ValueAdapter runtimeTypeAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(runtimeType));
+         TypeAdapter runtimeTypeAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(runtimeType));
          // Prefer the declared adapter over a reflective one for the runtime type
-         if (!(runtimeTypeAdapter instanceof ReflectiveAdapterFactory.ReflectiveTypeAdapter)
-               || this.delegate instanceof ReflectiveAdapterFactory.ReflectiveTypeAdapter) {
+         if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)
+               || this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter) {
             chosen = runtimeTypeAdapter;
          }
       }

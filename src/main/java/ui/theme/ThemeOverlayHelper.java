@@ -5,16 +5,17 @@ import android.content.res.Resources.Theme;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.resources3.ThemeAttrs;
-import view.OverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.R;
 
 /**
  * Wraps a view's context with the theme overlay from materialThemeOverlay, then applies the view's
  * own theme attribute on top of it.
  */
 public abstract class ThemeOverlayHelper {
-  private static final int[] themeAttrs = {android.R.attr.theme, ThemeAttrs.theme};
-  private static final int[] overlayAttrs = {ThemeAttrs.materialThemeOverlay};
+  private static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+  private static final int[] overlayAttrs = {R.attr.materialThemeOverlay};
 
   private static int readThemeOverlayId(
       Context context,
@@ -44,13 +45,13 @@ public abstract class ThemeOverlayHelper {
         readMaterialOverlayId(originalContext, attrs, defStyleAttr, defStyleRes);
     // No new wrapper when the context already carries this overlay.
     final boolean wrapped =
-        originalContext instanceof OverlayContextWrapper
-            && ((OverlayContextWrapper) originalContext).getThemeResId()
+        originalContext instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) originalContext).getThemeResId()
             == materialThemeOverlayId;
     // An id of 0 means no overlay is set, and an equal id means this overlay is already applied;
     // in both cases the original context is returned unchanged.
     if (materialThemeOverlayId != 0 && !wrapped) {
-      Context overlayContext = new OverlayContextWrapper(originalContext, materialThemeOverlayId);
+      Context overlayContext = new ContextThemeWrapper(originalContext, materialThemeOverlayId);
       int secondaryMaterialThemeOverlayId =
           readThemeOverlayId(originalContext, attrs);
       if (secondaryMaterialThemeOverlayId != 0) {

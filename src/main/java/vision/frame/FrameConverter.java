@@ -8,7 +8,7 @@ import android.os.Build;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import common.Checks;
+import androidx.core.util.Preconditions;
 import errors.ImageProcessingException;
 import image.FrameMetadata;
 
@@ -112,24 +112,24 @@ public class FrameConverter {
             throws ImageProcessingException {
         switch (frameMetadata.getFormat()) {
             case ImageFormat.YV12:
-                return toI420(Checks.checkNotNull(frameMetadata.getByteBuffer()), saveMemory);
+                return toI420(Preconditions.checkNotNull(frameMetadata.getByteBuffer()), saveMemory);
             case ImageFormat.NV21:
                 // NV21 data passes through unchanged; with saveMemory, a copy is made only when
                 // the buffer has no backing array.
                 if (saveMemory) {
                     return FrameConverter.toArrayBuffer(
-                            Checks.checkNotNull(frameMetadata.getByteBuffer()));
+                            Preconditions.checkNotNull(frameMetadata.getByteBuffer()));
                 } else {
-                    return Checks.checkNotNull(frameMetadata.getByteBuffer());
+                    return Preconditions.checkNotNull(frameMetadata.getByteBuffer());
                 }
 
             case ImageFormat.YUV_420_888:
                 return yuv420ToNv21(
-                        Checks.checkNotNull(frameMetadata.getPlanes()),
+                        Preconditions.checkNotNull(frameMetadata.getPlanes()),
                         frameMetadata.getWidth(),
                         frameMetadata.getHeight());
             case -1:
-                Bitmap bitmap = Checks.checkNotNull(frameMetadata.getBitmap());
+                Bitmap bitmap = Preconditions.checkNotNull(frameMetadata.getBitmap());
                 // Bitmap.Config.HARDWARE is only supported in Android 8 or above.
                 if (Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
                     // getPixels cannot read a HARDWARE bitmap, so its pixels are first copied into

@@ -2,7 +2,7 @@ package vision.frame;
 
 import android.graphics.ImageFormat;
 
-import common.Checks;
+import androidx.core.util.Preconditions;
 import common.Logger;
 import errors.ImageProcessingException;
 import image.FrameMetadata;
@@ -33,9 +33,9 @@ public class ImageUtils {
                 return InputImageFactory.wrap(frameMetadata.getMediaImage());
             case ImageFormat.YV12:
             case ImageFormat.NV21:
-                return InputImageFactory.wrap(Checks.checkNotNull(frameMetadata.getByteBuffer()));
+                return InputImageFactory.wrap(Preconditions.checkNotNull(frameMetadata.getByteBuffer()));
             case -1:
-                return InputImageFactory.wrap(Checks.checkNotNull(frameMetadata.getBitmap()));
+                return InputImageFactory.wrap(Preconditions.checkNotNull(frameMetadata.getBitmap()));
             default:
                 int format = frameMetadata.getFormat();
                 throw new ImageProcessingException(
@@ -57,13 +57,13 @@ public class ImageUtils {
     public int getAllocationSize(FrameMetadata frameMetadata)
     {
         if (frameMetadata.getFormat() == -1) {
-            return Checks.checkNotNull(frameMetadata.getBitmap()).getAllocationByteCount();
+            return Preconditions.checkNotNull(frameMetadata.getBitmap()).getAllocationByteCount();
         }
         if (frameMetadata.getFormat() == ImageFormat.NV21 || frameMetadata.getFormat() == ImageFormat.YV12) {
-            return Checks.checkNotNull(frameMetadata.getByteBuffer()).limit();
+            return Preconditions.checkNotNull(frameMetadata.getByteBuffer()).limit();
         }
         if (frameMetadata.getFormat() == ImageFormat.YUV_420_888) {
-            return Checks.checkNotNull(frameMetadata.getPlanes())[0].getBuffer().limit() * 3 / 2;
+            return Preconditions.checkNotNull(frameMetadata.getPlanes())[0].getBuffer().limit() * 3 / 2;
         }
         return 0;
     }

@@ -2,20 +2,19 @@ package app.net.converter;
 
 import java.io.IOException;
 
-import oc.i_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import xb.c0_2;
-
-final class ByteResponseConverter implements i_2 {
+final class ByteResponseConverter implements Converter {
     static final ByteResponseConverter INSTANCE = new ByteResponseConverter();
 
     @Override
-    public Object a(Object value) throws IOException {
-        return convert((c0_2) value);
+    public Object convert(Object value) throws IOException {
+        return convert((ResponseBody) value);
     }
 
-    public Byte convert(c0_2 value) throws IOException {
+    public Byte convert(ResponseBody value) throws IOException {
         // Text outside -128..127, such as "200", throws NumberFormatException.
-        return Byte.valueOf(value.g());
+        return Byte.valueOf(value.string());
     }
 }

@@ -2,20 +2,19 @@ package app.net.converter;
 
 import java.io.IOException;
 
-import oc.i_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import xb.c0_2;
-
-final class CharacterResponseConverter implements i_2 {
+final class CharacterResponseConverter implements Converter {
     static final CharacterResponseConverter INSTANCE = new CharacterResponseConverter();
 
     @Override
-    public Object a(Object value) throws IOException {
-        return convert((c0_2) value);
+    public Object convert(Object value) throws IOException {
+        return convert((ResponseBody) value);
     }
 
-    public Character convert(c0_2 value) throws IOException {
-        String body = value.g();
+    public Character convert(ResponseBody value) throws IOException {
+        String body = value.string();
         // Exactly one character is required. Empty or longer bodies raise IOException instead of
         // being truncated, e.g. "ab" → length 2.
         if (body.length() != 1) {

@@ -2,21 +2,20 @@ package app.net.converter;
 
 import java.io.IOException;
 
-import oc.i_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import xb.c0_2;
-
-final class DoubleResponseConverter implements i_2 {
+final class DoubleResponseConverter implements Converter {
     static final DoubleResponseConverter INSTANCE = new DoubleResponseConverter();
 
     @Override
-    public Object a(Object value) throws IOException {
-        return convert((c0_2) value);
+    public Object convert(Object value) throws IOException {
+        return convert((ResponseBody) value);
     }
 
-    public Double convert(c0_2 value) throws IOException {
+    public Double convert(ResponseBody value) throws IOException {
         // Surrounding whitespace is trimmed and "NaN" is accepted. Other non-numeric text throws
         // NumberFormatException.
-        return Double.valueOf(value.g());
+        return Double.valueOf(value.string());
     }
 }

@@ -2,20 +2,19 @@ package app.net.converter;
 
 import java.io.IOException;
 
-import oc.i_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import xb.c0_2;
-
-final class FloatResponseConverter implements i_2 {
+final class FloatResponseConverter implements Converter {
     static final FloatResponseConverter INSTANCE = new FloatResponseConverter();
 
     @Override
-    public Object a(Object value) throws IOException {
-        return convert((c0_2) value);
+    public Object convert(Object value) throws IOException {
+        return convert((ResponseBody) value);
     }
 
-    public Float convert(c0_2 value) throws IOException {
+    public Float convert(ResponseBody value) throws IOException {
         // Values beyond float range, such as "1e40", parse to Infinity instead of failing.
-        return Float.valueOf(value.g());
+        return Float.valueOf(value.string());
     }
 }

@@ -2,20 +2,19 @@ package app.net.converter;
 
 import java.io.IOException;
 
-import oc.i_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import xb.c0_2;
-
-final class LongResponseConverter implements i_2 {
+final class LongResponseConverter implements Converter {
     static final LongResponseConverter INSTANCE = new LongResponseConverter();
 
     @Override
-    public Object a(Object value) throws IOException {
-        return convert((c0_2) value);
+    public Object convert(Object value) throws IOException {
+        return convert((ResponseBody) value);
     }
 
-    public Long convert(c0_2 value) throws IOException {
+    public Long convert(ResponseBody value) throws IOException {
         // Whitespace or decimals such as "1.0" throw NumberFormatException.
-        return Long.valueOf(value.g());
+        return Long.valueOf(value.string());
     }
 }

@@ -3,15 +3,15 @@ package app.net.converter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import oc.g0_2;
-import oc.i_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory for {@link String}, the primitive types and their boxed counterparts.
  * Request values are written as plain-text bodies; response bodies are read as text and
  * parsed into the requested type.
  */
-public final class PrimitiveConverterFactory extends i_2.a_2 {
+public final class PrimitiveConverterFactory extends Converter.Factory {
     /**
      * Create an instance.
      */
@@ -26,11 +26,11 @@ public final class PrimitiveConverterFactory extends i_2.a_2 {
     }
 
     @Override
-    public i_2 c(
+    public Converter requestBodyConverter(
             Type type,
             Annotation[] parameterAnnotations,
             Annotation[] methodAnnotations,
-            g0_2 retrofit
+            Retrofit retrofit
     ) {
         // Primitive and boxed forms are both listed because the declared type may be either. Every
         // accepted type shares one converter that writes String.valueOf text, e.g. 42 → "42". Any
@@ -58,10 +58,10 @@ public final class PrimitiveConverterFactory extends i_2.a_2 {
     }
 
     @Override
-    public i_2 d(
+    public Converter responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            g0_2 retrofit
+            Retrofit retrofit
     ) {
         // Each primitive and its boxed form map to the same converter, and unlisted types get
         // null. Parse failures are thrown later by the converter, not here.

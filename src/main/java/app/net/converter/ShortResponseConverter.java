@@ -2,20 +2,19 @@ package app.net.converter;
 
 import java.io.IOException;
 
-import oc.i_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import xb.c0_2;
-
-final class ShortResponseConverter implements i_2 {
+final class ShortResponseConverter implements Converter {
     static final ShortResponseConverter INSTANCE = new ShortResponseConverter();
 
     @Override
-    public Object a(Object value) throws IOException {
-        return convert((c0_2) value);
+    public Object convert(Object value) throws IOException {
+        return convert((ResponseBody) value);
     }
 
-    public Short convert(c0_2 value) throws IOException {
+    public Short convert(ResponseBody value) throws IOException {
         // Valid range is -32768..32767, so "40000" throws NumberFormatException.
-        return Short.valueOf(value.g());
+        return Short.valueOf(value.string());
     }
 }

@@ -1,21 +1,20 @@
 package app.net.converter;
 
-import oc.i_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
 
-import xb.a0_2;
-import xb.v_2;
-
-final class StringRequestConverter implements i_2 {
+final class StringRequestConverter implements Converter {
     static final StringRequestConverter INSTANCE = new StringRequestConverter();
-    private static final v_2 TEXT_TYPE = v_2.e("text/plain; charset=UTF-8");
+    private static final MediaType TEXT_TYPE = MediaType.get("text/plain; charset=UTF-8");
 
     private StringRequestConverter() {
     }
 
     @Override
-    public a0_2 a(Object value) {
+    public RequestBody convert(Object value) {
         // Any value is sent as its String.valueOf text in UTF-8. A null value becomes the text
         // "null".
-        return a0_2.c(TEXT_TYPE, String.valueOf(value));
+        return RequestBody.create(TEXT_TYPE, String.valueOf(value));
     }
 }

@@ -2,20 +2,19 @@ package app.net.converter;
 
 import java.io.IOException;
 
-import oc.i_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import xb.c0_2;
-
-final class StringResponseConverter implements i_2 {
+final class StringResponseConverter implements Converter {
     static final StringResponseConverter INSTANCE = new StringResponseConverter();
 
     @Override
-    public Object a(Object value) throws IOException {
-        return convert((c0_2) value);
+    public Object convert(Object value) throws IOException {
+        return convert((ResponseBody) value);
     }
 
-    public String convert(c0_2 value) throws IOException {
+    public String convert(ResponseBody value) throws IOException {
         // The body text is returned as-is, with no trimming or parsing.
-        return value.g();
+        return value.string();
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the event library's subscriber registry.
+package events;
+
+public interface EventRegistry {
+}
