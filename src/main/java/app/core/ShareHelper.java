@@ -50,7 +50,7 @@ public final class ShareHelper {
      */
     public final KProgressHUD createProgressDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).n(context.getResources().getString(StringIdResources.processing)).l(false).k(2).setDimAmount(0.5f);
+        KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(context.getResources().getString(StringIdResources.processing)).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.5f);
         Intrinsics.checkNotNullExpressionValue(hud, "create(context)\n        …      .setDimAmount(0.5f)");
         return hud;
     }
