@@ -35,14 +35,22 @@ import com.huawei.hms.mlsdk.face.MLFace
 import com.huawei.hms.mlsdk.face.MLFaceAnalyzer
 import com.huawei.hms.mlsdk.face.MLFaceAnalyzerSetting
 import com.kaopiz.kprogresshud.KProgressHUD
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import com.fennotro.avatarlibrary.R
+import com.zalvato.caricatureCartoonsToon.R
 
 import app.ui.adapter.TemplateAdapter
 import app.db.DatabaseHelper
 import app.facetemplate.FaceListener
-import model.FaceWithStickers
-import template.FaceTemplate
+import app.template.FaceWithStickers
+import app.face.FaceTemplate
 import app.tryon.BitmapHelper
 
 import java.io.IOException
@@ -73,7 +81,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
     private var adapter: TemplateAdapter? = null
     private var faceList = ArrayList<FaceWithStickers>()
     private var faceAnalyzer: MLFaceAnalyzer? = null
-    private var cartoonDetector: l7.d_2? = null
+    private var cartoonDetector: FaceDetector? = null
     private var layer1Bitmap: Bitmap? = null
     private var layer2Bitmap: Bitmap? = null
     private var layer3Bitmap: Bitmap? = null
@@ -207,12 +215,12 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
                 }
                 progressHud!!.show()
                 // Errors in this chain go to showError, which also dismisses the progress HUD.
-                ja.b_2.c {
+                Single.fromCallable {
                     detectFaces(displayBitmap)
                     true
-                }.i(wa.a_2.a())
-                    .d(ia.b_2.c())
-                    .f(
+                }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { },
                         { throwable -> showError(throwable) }
                     )
@@ -247,7 +255,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
         }
         try {
             faceAnalyzer!!.asyncAnalyseFrame(frame)
-                .b { result ->
+                .addOnSuccessListener { result ->
                     if (result.size == 0) {
                         detectionCount++
                     } else if (result.size > 0) {
@@ -277,12 +285,12 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
                         // rotated image.
                         val correctedBitmap = rotateBitmap(bitmap, zDegree)
                         canvas.drawBitmap(correctedBitmap, 0f, 0f, null)
-                        ja.b_2.c {
+                        Single.fromCallable {
                             analyzeFace(output)
                             true
-                        }.i(wa.a_2.a())
-                            .d(ia.b_2.c())
-                            .f(
+                        }.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 { isDone ->
                                     if (isDone) {
                                         // analyzeFace only starts contour detection and returns.
@@ -314,7 +322,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
                         onBackPressed()
                     }
                 }
-                .a { e ->
+                .addOnFailureListener { e ->
                     stopAnalyzer()
                     Log.i("faceInfo", " 2: NOT FOUND")
                     Toast.makeText(
@@ -349,17 +357,17 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
     }
 
     private fun analyzeFace(bitmap: Bitmap) {
-        val image = j7.a_2.a(bitmap, 0)
-        val options = l7.e_2.a_2()
-            .d(2)
-            .b()
-            .c(2)
-            .a()
+        val image = InputImage.fromBitmap(bitmap, 0)
+        val options = FaceDetectorOptions.Builder()
+            .setPerformanceMode(2)
+            .enableTracking()
+            .setContourMode(2)
+            .build()
         // Kept in a field so onBackPressed and processFaceList can close it.
-        cartoonDetector = l7.c_2.a(options)
-        cartoonDetector!!.w(image).g { results ->
+        cartoonDetector = FaceDetection.getClient(options)
+        cartoonDetector!!.process(image).addOnSuccessListener { results ->
             processFaceList(results, bitmap)
-        }.e { e ->
+        }.addOnFailureListener { e ->
             e.printStackTrace()
         }
     }
@@ -368,7 +376,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
      * Empty results warn, close the detector, dismiss the HUD and go back. Otherwise only the
      * first face is used.
      */
-    private fun processFaceList(results: List<l7.a_2>, bitmap: Bitmap?) {
+    private fun processFaceList(results: List<Face>, bitmap: Bitmap?) {
         if (results.isEmpty()) {
             Log.i("faceInfo", " 3: NOT FOUND")
             Toast.makeText(
@@ -385,17 +393,17 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
             if (bitmap != null) {
                 // Each contour is dereferenced with !!, so a face missing any of these contours
                 // throws here.
-                val faceContour = face.b(1)!!.a()
-                val leftEye = face.b(6)!!.a()
-                val rightEye = face.b(7)!!.a()
-                val leftEyebrowTop = face.b(2)!!.a()
-                val leftEyebrowBottom = face.b(3)!!.a()
-                val rightEyebrowTop = face.b(4)!!.a()
-                val rightEyebrowBottom = face.b(5)!!.a()
-                val lowerLipBottom = face.b(11)!!.a()
-                val upperLipTop = face.b(8)!!.a()
-                val noseBottom = face.b(13)!!.a()
-                val noseBridge = face.b(12)!!.a()
+                val faceContour = face.getContour(1)!!.points
+                val leftEye = face.getContour(6)!!.points
+                val rightEye = face.getContour(7)!!.points
+                val leftEyebrowTop = face.getContour(2)!!.points
+                val leftEyebrowBottom = face.getContour(3)!!.points
+                val rightEyebrowTop = face.getContour(4)!!.points
+                val rightEyebrowBottom = face.getContour(5)!!.points
+                val lowerLipBottom = face.getContour(11)!!.points
+                val upperLipTop = face.getContour(8)!!.points
+                val noseBottom = face.getContour(13)!!.points
+                val noseBridge = face.getContour(12)!!.points
 
                 val facePath = buildPath(faceContour)
                 val leftEyePath = buildPath(leftEye)
@@ -867,7 +875,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
         val databaseHelper = DatabaseHelper(this@AvatarStyleByFaceDetectionActivity)
         // Reading "gender" with !! throws if the extra was not given. It is read as "gender" here
         // and passed on as "Gender".
-        faceList = databaseHelper.getFaceList("FIXED", gender!!, ageGroup)
+        faceList = databaseHelper.getRandomFaces("FIXED", gender!!, ageGroup)
         if (faceList.size > 0) {
             databaseHelper.close()
             // Called from the contour detector's callback, so the grid is set up through

@@ -309,7 +309,7 @@ class CameraActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
-        x0()
+        supportFinishAfterTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -329,7 +329,7 @@ class CameraActivity : AppCompatActivity() {
         // This resets the flag so the next instance chooses its initial lens again.
         cameraConfigured = false
         cameraProvider!!.unbindAll()
-        cameraProvider!!.n()
+        cameraProvider!!.shutdownAsync()
     }
 
     companion object {
@@ -391,7 +391,7 @@ class CameraActivity : AppCompatActivity() {
             if (result.resultCode == RESULT_OK) {
                 if (result.data!!.dataString != null) {
                     val selectedImagePath: String =
-                        ImageUtils.getRealPathFromURI(result.data!!.data, activity)
+                        ImageUtils.getRealPathFromUri(result.data!!.data, activity)
                     val intent = Intent(activity, CreateAvatarActivity::class.java)
                     intent.putExtra("path", selectedImagePath)
                     intent.putExtra("from", "gallery")
@@ -433,7 +433,7 @@ class CameraActivity : AppCompatActivity() {
             val savedUri = outputFileResults.savedUri
 
             if (savedUri != null) {
-                val path: String = ImageUtils.getRealPathFromURI(savedUri, activity)
+                val path: String = ImageUtils.getRealPathFromUri(savedUri, activity)
                 activity.openCreateAvatar(path)
             } else {
                 Toast.makeText(

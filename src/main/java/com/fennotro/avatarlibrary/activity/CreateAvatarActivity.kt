@@ -265,7 +265,6 @@ class CreateAvatarActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Only a caller whose name contains "Avatar" gets RESULT_OK with UpdateFaceList set to
         // "YES". A missing "fromActivity" extra throws here.
         if (fromActivity!!.contains("Avatar")) {
@@ -274,5 +273,6 @@ class CreateAvatarActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK,returnIntent)
             finish()
         }
+        super.onBackPressed()
     }
 }

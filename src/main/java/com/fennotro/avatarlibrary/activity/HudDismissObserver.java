@@ -1,13 +1,13 @@
 package com.fennotro.avatarlibrary.activity;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Hides the progress HUD once background processing emits its Boolean result.
  */
-final class HudDismissObserver implements ValueConsumer {
+final class HudDismissObserver implements Consumer {
     final SampleAvatarStyleActivity activity;
 
     HudDismissObserver(SampleAvatarStyleActivity sampleAvatarStyleActivity) {

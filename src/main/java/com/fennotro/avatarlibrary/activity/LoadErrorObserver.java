@@ -1,11 +1,11 @@
 package com.fennotro.avatarlibrary.activity;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Load errors get the same handling as processing errors: a toast and HUD dismissal.
  */
-final class LoadErrorObserver implements ValueConsumer {
+final class LoadErrorObserver implements Consumer {
 
     final SampleAvatarStyleActivity activity;
 

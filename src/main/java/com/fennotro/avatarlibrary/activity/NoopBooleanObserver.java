@@ -1,11 +1,11 @@
 package com.fennotro.avatarlibrary.activity;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance that discards the Boolean emitted after loading starts.
  */
-final class NoopBooleanObserver implements ValueConsumer {
+final class NoopBooleanObserver implements Consumer {
     public static final NoopBooleanObserver INSTANCE = new NoopBooleanObserver();
 
     NoopBooleanObserver() {

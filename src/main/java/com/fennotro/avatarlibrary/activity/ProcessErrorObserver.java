@@ -1,11 +1,11 @@
 package com.fennotro.avatarlibrary.activity;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a processing error to the activity, which shows it and hides the HUD.
  */
-final class ProcessErrorObserver implements ValueConsumer {
+final class ProcessErrorObserver implements Consumer {
     final SampleAvatarStyleActivity activity;
 
     ProcessErrorObserver(SampleAvatarStyleActivity sampleAvatarStyleActivity) {

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -36,11 +36,11 @@ import com.huawei.hms.mlsdk.face.MLFaceAnalyzer;
 import com.huawei.hms.mlsdk.face.MLFaceAnalyzerSetting;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import facedetection.ContourData;
-import facedetection.DetectedFace;
-import facedetection.DetectorSettings;
-import facedetection.FaceDetectorClient;
-import facedetection.FaceDetectors;
+import com.google.mlkit.vision.face.FaceContour;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
+import com.google.mlkit.vision.face.FaceDetector;
+import com.google.mlkit.vision.face.FaceDetection;
 
 import app.tryon.BitmapHelper;
 
@@ -48,23 +48,23 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.res2.DimenRes;
 import app.res2.IdRes;
 import app.res2.LayoutRes;
 import app.res2.StringRes;
 
-import stream.AsyncSource;
+import io.reactivex.Single;
 
-import tasks.PendingResult;
+import com.google.android.gms.tasks.Task;
 
-import vision.VisionImage;
+import com.google.mlkit.vision.common.InputImage;
 
 /**
  * Screen that loads a photo, finds the face, builds feature masks and feather layers from it, and
  * shows the results in four image views and two containers. The face is found twice: once with
- * MLFaceAnalyzer to get the head tilt, then again on the rotated image with FaceDetectorClient to
+ * MLFaceAnalyzer to get the head tilt, then again on the rotated image with FaceDetector to
  * get contours.
  */
 public final class SampleAvatarStyleActivity extends AppCompatActivity {
@@ -72,7 +72,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
     private ImageView doneButton;
     private Bitmap browMask;
     private MLFaceAnalyzer faceAnalyzer;
-    private FaceDetectorClient faceDetector;
+    private FaceDetector faceDetector;
     private Bitmap faceMask;
     private Bitmap featherLayer1;
     private Bitmap featherLayer10;
@@ -195,13 +195,13 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
             // Contour detection runs on the io scheduler. processRotatedBitmap returns TRUE as
             // soon as detectFaces has registered its listeners, so HudDismissObserver may hide the
             // HUD before any contours arrive.
-            AsyncSource.fromCallable(
+            Single.fromCallable(
                             () -> {
                                 return processRotatedBitmap(sampleAvatarStyleActivity,
                                                 createBitmap);
                             })
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new HudDismissObserver(sampleAvatarStyleActivity),
                             new ProcessErrorObserver(sampleAvatarStyleActivity));
@@ -909,7 +909,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
             Bitmap bitmap) {
         if (list.isEmpty()) {
             Toast.makeText(this, "" + getResources().getString(StringRes.no_face_found_warning), 0).show();
-            FaceDetectorClient faceDetector = this.faceDetector;
+            FaceDetector faceDetector = this.faceDetector;
             if (faceDetector != null) {
                 faceDetector.close();
             }
@@ -920,40 +920,40 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
             onBackPressed();
         }
         if (!list.isEmpty()) {
-            DetectedFace face = (DetectedFace) list.get(0);
+            Face face = (Face) list.get(0);
             if (bitmap != null) {
-                ContourData faceContour = face.getContour(1);
+                FaceContour faceContour = face.getContour(1);
                 List faceOuterline = faceContour.getPoints();
-                ContourData leftEyeContour = face.getContour(6);
+                FaceContour leftEyeContour = face.getContour(6);
                 List leftEyePoints = leftEyeContour.getPoints();
-                ContourData rightEyeContour = face.getContour(7);
+                FaceContour rightEyeContour = face.getContour(7);
                 List rightEyePoints = rightEyeContour.getPoints();
 
                 // Add left eyebrow contours
-                ContourData leftEyebrowTopContour = face.getContour(2);
+                FaceContour leftEyebrowTopContour = face.getContour(2);
                 List leftEyebrowTopPoints = leftEyebrowTopContour.getPoints();
 
-                ContourData leftEyebrowBottomContour = face.getContour(3);
+                FaceContour leftEyebrowBottomContour = face.getContour(3);
                 List leftEyebrowBottomPoints = leftEyebrowBottomContour.getPoints();
 
                 // Add right eyebrow contours
-                ContourData rightEyebrowTopContour = face.getContour(4);
+                FaceContour rightEyebrowTopContour = face.getContour(4);
                 List rightEyebrowTopPoints = rightEyebrowTopContour.getPoints();
 
-                ContourData rightEyebrowBottomContour = face.getContour(5);
+                FaceContour rightEyebrowBottomContour = face.getContour(5);
                 List rightEyebrowBottomPoints = rightEyebrowBottomContour.getPoints();
 
-                ContourData lowerLipContour = face.getContour(11);
+                FaceContour lowerLipContour = face.getContour(11);
                 List lowerLip = lowerLipContour.getPoints();
 
-                ContourData upperLipContour = face.getContour(8);
+                FaceContour upperLipContour = face.getContour(8);
                 List upperLip = upperLipContour.getPoints();
 
                 // Add nose contours
-                ContourData noseBottomContour = face.getContour(13);
+                FaceContour noseBottomContour = face.getContour(13);
                 List noseBottomPoints = noseBottomContour.getPoints();
 
-                ContourData noseBridgeContour = face.getContour(12);
+                FaceContour noseBridgeContour = face.getContour(12);
                 List noseBridgePoints = noseBridgeContour.getPoints();
 
                 Path facePath = createPathFromPoints(faceOuterline);
@@ -1021,11 +1021,11 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
      */
     private void detectFaces(Bitmap bitmap) {
         final Bitmap cartoonizedBmp = bitmap;
-        VisionImage image = VisionImage.fromBitmap(cartoonizedBmp, 0);
-        DetectorSettings options = new DetectorSettings.Builder().setPerformanceMode(2).enableTracking().setContourMode(2).build();
-        FaceDetectorClient detector = FaceDetectors.getClient(options);
+        InputImage image = InputImage.fromBitmap(cartoonizedBmp, 0);
+        FaceDetectorOptions options = new FaceDetectorOptions.Builder().setPerformanceMode(2).enableTracking().setContourMode(2).build();
+        FaceDetector detector = FaceDetection.getClient(options);
         this.faceDetector = detector;
-        PendingResult task = detector.process(image);
+        Task task = detector.process(image);
 
         final SampleAvatarStyleActivity sampleAvatarStyleActivity = this;
         task.addOnSuccessListener(
@@ -1083,11 +1083,11 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
                             KProgressHUD progressDialog = SampleAvatarStyleActivity.getProgressHud(SampleAvatarStyleActivity.this);
                             progressDialog.show();
                             final SampleAvatarStyleActivity sampleAvatarStyleActivity2 = SampleAvatarStyleActivity.this;
-                            AsyncSource.fromCallable(() -> {
+                            Single.fromCallable(() -> {
                                         return DetectFacesOnSource(sampleAvatarStyleActivity2);
                                     })
-                                    .subscribeOn(BackgroundSchedulers.io())
-                                    .observeOn(MainThreadSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             NoopBooleanObserver.INSTANCE,
                                             new LoadErrorObserver(SampleAvatarStyleActivity.this));
@@ -1106,7 +1106,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
         // The detector and analyzer are released after super, which may already have started
         // finishing the activity.
         super.onBackPressed();
-        FaceDetectorClient faceDetector = this.faceDetector;
+        FaceDetector faceDetector = this.faceDetector;
         if (faceDetector != null) {
             faceDetector.close();
         }

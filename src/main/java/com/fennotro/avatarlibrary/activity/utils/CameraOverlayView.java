@@ -10,7 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import app.res2.ColorRes;
@@ -19,7 +19,7 @@ import app.res2.ColorRes;
  * Overlay that dims the whole view, then draws a dashed oval frame, clears the oval's interior and
  * adds two guide lines.
  */
-public final class CameraOverlayView extends q {
+public final class CameraOverlayView extends AppCompatImageView {
     private Path ovalPath;
     private float dp2;
     private Paint clearPaint;
