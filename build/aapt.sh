@@ -12,4 +12,4 @@ for f in $t/aar/*.aar; do
   S+=(-S $d/res); P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J $gen --extra-packages $(IFS=:; echo "${P[*]}") -F $t/resources.ap_
+  -I /usr/share/android-framework-res/framework-res.apk $([ -d src/main/assets ] && echo -A src/main/assets) -J $gen --extra-packages $(IFS=:; echo "${P[*]}") -F $t/resources.ap_

@@ -21,9 +21,9 @@ import java.lang.ref.WeakReference;
 
 import adapters.FontAdapter;
 import adapters.TextureAdapter;
-import colorpicker.ColorChangeListener;
-import utils.PresetColors;
-import utils.TextStyleHelper;
+import helpers.TextStyleHelper;
+import listeners.ColorChangeListener;
+import palette.ColorPalette;
 import uz.shift.colorpicker.LineColorPicker;
 
 /**
@@ -613,11 +613,11 @@ public class TextEditorView extends RelativeLayout implements TextEditorApi {
 
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, which
-        // would stop initViews at this point. An empty preset list leaves all three pickers with
+        // would stop initViews at this point. An empty palette leaves all three pickers with
         // no colors.
-        String[] presetColors = PresetColors.colors;
+        String[] presetColors = ColorPalette.colors;
         final int[] mColors = new int[presetColors.length];
-        // Indexes match PresetColors.colors, so all three pickers show the same colors in the same
+        // Indexes match ColorPalette.colors, so all three pickers show the same colors in the same
         // order.
         for (int colorPosition=0; colorPosition < mColors.length;colorPosition++){
             mColors[colorPosition] = Color.parseColor(presetColors[colorPosition]);

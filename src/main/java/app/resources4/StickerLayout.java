@@ -54,7 +54,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
      */
     @Override
     public void resetHueSlider() {
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_hue)).setProgress(0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_hue)).setProgress(0);
 
     }
 
@@ -62,9 +62,9 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
      * Each tab handler calls this first, so exactly one group is visible after a switch.
      */
     void hideControlLayouts() {
-        findViewById(R.id.controls_layout).setVisibility(INVISIBLE);
-        findViewById(R.id.colorOpacity_layout).setVisibility(INVISIBLE);
-        findViewById(R.id._3d_layout).setVisibility(INVISIBLE);
+        findViewById(IdRes.controls_layout).setVisibility(INVISIBLE);
+        findViewById(IdRes.colorOpacity_layout).setVisibility(INVISIBLE);
+        findViewById(IdRes._3d_layout).setVisibility(INVISIBLE);
     }
 
 
@@ -78,39 +78,39 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
 
         // Attaching to this lets the findViewById calls below find the inflated children. Lookups
         // made before this line return null.
-        inflater.inflate(R.layout.layout_sticker, this);
+        inflater.inflate(LayoutRes.layout_sticker, this);
 
         // These three views are the tab labels that setSelected recolors.
-        tabs[0] = (TextView) findViewById(R.id.txt1);
-        tabs[1] = (TextView) findViewById(R.id.txt2);
-        tabs[2] = (TextView) findViewById(R.id.txt3);
+        tabs[0] = (TextView) findViewById(IdRes.txt1);
+        tabs[1] = (TextView) findViewById(IdRes.txt2);
+        tabs[2] = (TextView) findViewById(IdRes.txt3);
         // The first tab starts selected and its group visible. The other two groups keep the
         // visibility given in the XML until a tab is clicked.
-        setSelected(R.id.txt1);
-        findViewById(R.id.controls_layout).setVisibility(VISIBLE);
-        ((LinearLayout) findViewById(R.id.tab_Controls)).setOnClickListener(new OnClickListener() {
+        setSelected(IdRes.txt1);
+        findViewById(IdRes.controls_layout).setVisibility(VISIBLE);
+        ((LinearLayout) findViewById(IdRes.tab_Controls)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideControlLayouts();
-                setSelected(R.id.txt1);
-                findViewById(R.id.controls_layout).setVisibility(VISIBLE);
+                setSelected(IdRes.txt1);
+                findViewById(IdRes.controls_layout).setVisibility(VISIBLE);
 
             }
         });
-        ((LinearLayout) findViewById(R.id.tab_Color_Opacity)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.tab_Color_Opacity)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideControlLayouts();
-                setSelected(R.id.txt2);
-                findViewById(R.id.colorOpacity_layout).setVisibility(VISIBLE);
+                setSelected(IdRes.txt2);
+                findViewById(IdRes.colorOpacity_layout).setVisibility(VISIBLE);
             }
         });
-        ((LinearLayout) findViewById(R.id.tab_3d)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.tab_3d)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideControlLayouts();
-                setSelected(R.id.txt3);
-                findViewById(R.id._3d_layout).setVisibility(VISIBLE);
+                setSelected(IdRes.txt3);
+                findViewById(IdRes._3d_layout).setVisibility(VISIBLE);
             }
         });
 
@@ -122,20 +122,20 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             colors[r] = Color.parseColor(ColorPalette.colors[r]);
 
         }
-        ((LineColorPicker) findViewById(R.id.lineColorPicker)).setColors(colors);
-        ((LineColorPicker) findViewById(R.id.lineColorPicker)).setSelectedColor(Color.parseColor("#ffffff"));
-        ((LineColorPicker) findViewById(R.id.lineColorPicker)).setOnColorChangedListener(new ColorChangeListener() {
+        ((LineColorPicker) findViewById(IdRes.lineColorPicker)).setColors(colors);
+        ((LineColorPicker) findViewById(IdRes.lineColorPicker)).setSelectedColor(Color.parseColor("#ffffff"));
+        ((LineColorPicker) findViewById(IdRes.lineColorPicker)).setOnColorChangedListener(new ColorChangeListener() {
 
             // A palette pick puts the hue slider back to 0 before forwarding the color.
             @Override
             public void onColorChanged(int i) {
-                ((StartPointSeekBar) findViewById(R.id.sb_sticker_hue)).setProgress(0);
+                ((StartPointSeekBar) findViewById(IdRes.sb_sticker_hue)).setProgress(0);
                 if (listener.get() != null) {
                     ((StickerActions) listener.get()).setColor(i);
                 }
             }
         });
-        ((ImageView) findViewById(R.id.colorPicker_image)).setOnClickListener(new OnClickListener() {
+        ((ImageView) findViewById(IdRes.colorPicker_image)).setOnClickListener(new OnClickListener() {
 
             public void onClick(View view) {
                 if (listener.get() != null) {
@@ -143,7 +143,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.colorPicker)).setOnClickListener(new OnClickListener() {
+        ((ImageView) findViewById(IdRes.colorPicker)).setOnClickListener(new OnClickListener() {
 
             public void onClick(View view) {
                 if (listener.get() != null) {
@@ -152,7 +152,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((ImageView) findViewById(R.id.cancel)).setOnClickListener(new OnClickListener() {
+        ((ImageView) findViewById(IdRes.cancel)).setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -164,10 +164,10 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
         });
 
 
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_opacity)).setRange(0.0, 255.0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_opacity)).setRange(0.0, 255.0);
 
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_opacity)).setProgress(255.0);
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_opacity)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_opacity)).setProgress(255.0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_opacity)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             // The opacity slider spans 0 to 255 and starts at 255. d reaches the listener as a raw
             // double.
             public void onProgressChanged(StartPointSeekBar StartPointSeekBar, double d) {
@@ -177,9 +177,9 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_hue)).setRange(0.0, 360.0);
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_hue)).setProgress(1.0);
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_hue)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_hue)).setRange(0.0, 360.0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_hue)).setProgress(1.0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_hue)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             // The hue slider spans 0 to 360 and starts at 1. Values are forwarded unconverted.
             public void onProgressChanged(StartPointSeekBar StartPointSeekBar, double d) {
                 if (listener.get() != null) {
@@ -190,7 +190,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.btnMoveUp)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btnMoveUp)).setOnClickListener(new OnClickListener() {
             // Each of the five alignment buttons sends one fixed Alignment value.
             public void onClick(View view) {
                 if (listener.get() != null) {
@@ -200,7 +200,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.btnMoveLeft)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btnMoveLeft)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (listener.get() != null) {
                     ((StickerActions) listener.get()).align(StickerPresenter.Alignment.LEFT);
@@ -208,7 +208,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((ImageButton) findViewById(R.id.btnCenter)).setOnClickListener(new OnClickListener() {
+        ((ImageButton) findViewById(IdRes.btnCenter)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (listener.get() != null) {
                     ((StickerActions) listener.get()).align(StickerPresenter.Alignment.CENTER);
@@ -216,7 +216,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.btnMoveRight)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btnMoveRight)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (listener.get() != null) {
                     ((StickerActions) listener.get()).align(StickerPresenter.Alignment.RIGHT);
@@ -224,7 +224,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.btnMoveDown)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btnMoveDown)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (listener.get() != null) {
                     ((StickerActions) listener.get()).align(StickerPresenter.Alignment.BOTTOM);
@@ -232,7 +232,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.btn_dec_size)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btn_dec_size)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener.get() != null) {
@@ -240,7 +240,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((LinearLayout) findViewById(R.id.btn_inc_size)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btn_inc_size)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener.get() != null) {
@@ -248,7 +248,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((LinearLayout) findViewById(R.id.btn_left_rotate)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btn_left_rotate)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener.get() != null) {
@@ -256,7 +256,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((LinearLayout) findViewById(R.id.btn_right_rotate)).setOnClickListener(new OnClickListener() {
+        ((LinearLayout) findViewById(IdRes.btn_right_rotate)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener.get() != null) {
@@ -264,7 +264,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((RelativeLayout) findViewById(R.id.btn_duplicate)).setOnClickListener(new OnClickListener() {
+        ((RelativeLayout) findViewById(IdRes.btn_duplicate)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener.get() != null) {
@@ -272,10 +272,10 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_vertical)).setRange(-30, 30);
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_vertical)).setProgress(0.0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_vertical)).setRange(-30, 30);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_vertical)).setProgress(0.0);
 
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_vertical)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_vertical)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(StartPointSeekBar StartPointSeekBar, double d) {
                 // The vertical and horizontal sliders span -30 to 30 and start at 0. d is narrowed
@@ -285,10 +285,10 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_horizontal)).setRange(-30, 30);
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_horizontal)).setProgress(0.0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_horizontal)).setRange(-30, 30);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_horizontal)).setProgress(0.0);
 
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_horizontal)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_horizontal)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(StartPointSeekBar StartPointSeekBar, double d) {
                 if (listener.get() != null) {
@@ -296,10 +296,10 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
                 }
             }
         });
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_rotation)).setRange(-180, 180);
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_rotation)).setProgress(0.0);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_rotation)).setRange(-180, 180);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_rotation)).setProgress(0.0);
 
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_rotation)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_rotation)).setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(StartPointSeekBar StartPointSeekBar, double d) {
@@ -321,9 +321,9 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
 
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i].getId() == id)
-                tabs[i].setTextColor(ContextCompat.b((Context) context.get(), R.color.white));
+                tabs[i].setTextColor(ContextCompat.getColor((Context) context.get(), ColorRes.white));
             else
-                tabs[i].setTextColor(ContextCompat.b((Context) context.get(), R.color.colorAccent));
+                tabs[i].setTextColor(ContextCompat.getColor((Context) context.get(), ColorRes.colorAccent));
         }
     }
 
@@ -333,7 +333,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
      */
     @Override
     public void setStickerHue(int progress) {
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_hue)).setProgress(progress);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_hue)).setProgress(progress);
     }
 
 
@@ -342,7 +342,7 @@ public class StickerLayout extends RelativeLayout implements StickerView2 {
      */
     @Override
     public void setStickerOpacity(int progress) {
-        ((StartPointSeekBar) findViewById(R.id.sb_sticker_opacity)).setProgress(progress);
+        ((StartPointSeekBar) findViewById(IdRes.sb_sticker_opacity)).setProgress(progress);
     }
 
 

@@ -47,7 +47,7 @@ public class StickerPresenter implements StickerActions {
                 }
             }
         });
-        dialog.u();
+        dialog.show();
     }
 
     private void setup() {
