@@ -15,12 +15,12 @@ import app.facetemplate.ApiUrls
 import com.bumptech.glide.Glide
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources
 import com.zalvato.caricatureCartoonsToon.ViewIdResources
-import d3.RequestListener
-import d3.RequestOptions
-import e3.Target
-import l2.DataSource
-import n2.DiskCacheStrategy
-import n2.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 class CharacterListAdapter(
     private val context: Context,
@@ -92,25 +92,25 @@ class CharacterListAdapter(
             // For local items thumbName is a drawable name, and getIdentifier returns 0 when none
             // matches.
             val drawableResourceface = context.resources.getIdentifier(
-                item.thumbName,
+                item.thumbnail,
                 "drawable", context.packageName
             )
             Glide.with(context).load(drawableResourceface)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(viewHolder.image)
         } else {
             // The spinner shows while the remote preview loads and hides only once it has arrived.
             viewHolder.progressBar.visibility = View.VISIBLE
             // For example, a thumbName of "x.png" requests baseUrl + "Preview/x.png".
             val url: String =
-                ApiUrls.instance.baseUrl + "Preview/" + characterList[position].thumbName
+                ApiUrls.instance.baseUrl + "Preview/" + characterList[position].thumbnail
             Glide.with(context)
                 .load(url)
                 .apply(
                     RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .d()
+                .centerInside()
                 .listener(object : RequestListener<Drawable?> {
                     override fun onResourceReady(
                         resource: Drawable?,

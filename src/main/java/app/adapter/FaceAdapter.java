@@ -9,17 +9,19 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.FaceClickCallback;
-import app.model.FaceTemplate;
+import app.face.FaceTemplate;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
 import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
 import java.util.ArrayList;
 
-import lb.q;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Adapter for a row of face thumbnails. When showPlusButton is set, cell 0 shows an add icon
@@ -69,8 +71,8 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
         // The lambda below can only capture effectively final locals, so the id is kept in a
         // mutable holder. It stays -1 for the add cell, and that -1 is what the callback receives
         // there.
-        q faceId = new q();
-        faceId.a = -1;
+        Ref.IntRef faceId = new Ref.IntRef();
+        faceId.element = -1;
         String name = null;
         Integer id = null;
         // The first cell shows the add button when enabled.
@@ -80,7 +82,7 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
             RequestBuilder imgBuilder = Glide
                     .with(this.context)
                     .load(id1)
-                    .apply(new d3.f_2().i(n2.j_2.c));
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
             imgBuilder.into(holder.getThumbView());
         } else {
             ArrayList list = this.faceInfos;
@@ -96,24 +98,24 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
                 id = idItem.getId();
             }
 
-            faceId.a = id;
+            faceId.element = id;
             RequestBuilder imgBuilder;
             // Bundled thumbnails are drawables; anything else is loaded as a path or URL.
-            if (rb.g_2.A(name, "face_thumb", false, 2, (Object) null)) {
+            if (name.startsWith("face_thumb")) {
                 Resources res = this.context.getResources();
                 int id1 = res.getIdentifier(name, "drawable", this.context.getPackageName());
                 imgBuilder = (RequestBuilder) Glide
                         .with(this.context)
                         .load(id1)
-                        .apply(new d3.f_2().i(n2.j_2.c))
-                        .c();
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .centerCrop();
                 imgBuilder.into(holder.getThumbView());
             } else {
                 imgBuilder = (RequestBuilder) Glide
                         .with(this.context)
                         .load(name)
-                        .apply(new d3.f_2().i(n2.j_2.c))
-                        .c();
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .centerCrop();
                 imgBuilder.into(holder.getThumbView());
             }
         }
@@ -121,7 +123,7 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
         // The tag and the click both use the position this cell was bound at.
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(
-                view -> callback.onFaceClick(position, faceId.a)
+                view -> callback.onFaceClick(position, faceId.element)
         );
     }
 

@@ -21,13 +21,17 @@ import app.util.DisplayUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
 import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
 import java.util.ArrayList;
-
-import n2.q;
 
 /**
  * Grid of templates. Previews come from bundled drawables when source is "LOCAL" and from the
@@ -101,8 +105,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
             int drawableResource = context.getResources().getIdentifier(formatString, "drawable", context.getPackageName());
             ((RequestBuilder) Glide.with(context)
                     .load(drawableResource)
-                    .apply(new d3.f_2().i(n2.j_2.c))
-                    .c())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .centerCrop())
                     .into(holder.thumbImage);
             holder.countLayout.setVisibility(View.VISIBLE);
 
@@ -113,18 +117,18 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
             String thumbnailURL = ApiUrls.instance.getBaseUrl() + "Preview/" + previewName;
             ((RequestBuilder) Glide.with(context)
                     .load(thumbnailURL)
-                    .apply(new d3.f_2().i(n2.j_2.c))
-                    .c())
-                    .H0(new d3.e_2<Drawable>() {
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .centerCrop())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(q e, Object model, e3.i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.loadingBar.setVisibility(View.VISIBLE);
                             holder.countLayout.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, e3.i_2<Drawable> target, l2.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             holder.loadingBar.setVisibility(View.GONE);
                             holder.countLayout.setVisibility(View.VISIBLE);
                             return false;

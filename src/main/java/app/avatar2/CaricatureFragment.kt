@@ -26,11 +26,15 @@ import app.core.ShareHelper
 import app.core.TemplateItem
 import app.db.DatabaseHelper
 import app.facetemplate.ApiUrls
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.kaopiz.kprogresshud.KProgressHUD
-import com.fennotro.adslibrary.interstitials.InterstitialActivity
+import com.zalvato.caricatureCartoonsToon.CaricatureCartoonsToon
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources
 import com.zalvato.caricatureCartoonsToon.StringIdResources
 import com.zalvato.caricatureCartoonsToon.ViewIdResources
@@ -42,12 +46,12 @@ import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import xb.a0_2
-import xb.b0_2
-import xb.e_2
-import xb.f_2
-import xb.x_2
-import xb.z_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 
 /**
  * Shows the HUD while templates or character images load; it is dismissed on failure or when the
@@ -82,26 +86,26 @@ class CaricatureFragment : Fragment() {
      * Data.CHARACTER_INFO. Any non-200 status or malformed JSON only dismisses the HUD.
      */
     private fun fetchCharacterInfo(studioId: String) {
-        x_2.a_2()
-            .d(10.toLong(), TimeUnit.SECONDS)
-            .K(10.toLong(), TimeUnit.SECONDS)
-            .I(30.toLong(), TimeUnit.SECONDS)
-            .a().a(
-                z_2.a_2().j(ApiUrls.instance.templateFromIdUrl)
-                    .g(
-                        a0_2.a.b(InterstitialActivity.E, JSONObject(HashMap<String, String>().apply {
+        OkHttpClient.Builder()
+            .connectTimeout(10.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(10.toLong(), TimeUnit.SECONDS)
+            .readTimeout(30.toLong(), TimeUnit.SECONDS)
+            .build().newCall(
+                Request.Builder().url(ApiUrls.instance.templateFromIdUrl)
+                    .post(
+                        RequestBody.create(CaricatureCartoonsToon.JSON_MEDIA_TYPE, JSONObject(HashMap<String, String>().apply {
                             this["id"] = studioId
                         } as Map<*, *>).toString())
-                    ).a()
-            ).r0(object : f_2 {
-                override fun a(call: e_2, response: b0_2) {
+                    ).build()
+            ).enqueue(object : Callback {
+                override fun onResponse(call: Call, response: Response) {
                     // The body is read before the try, so the finally block still closes it if
                     // parsing throws.
-                    val responseBody = response.a()!!.g()
+                    val responseBody = response.body!!.string()
                     try {
                         val jsonObject =
                             JSONObject(responseBody)
-                        if (response.e() == 200) {
+                        if (response.code == 200) {
                             val jsonArrayImageInfo = jsonObject.getJSONObject("Data")
                                 .getJSONArray("CHARACTER_INFO")
 
@@ -149,11 +153,11 @@ class CaricatureFragment : Fragment() {
                     } catch (error: Error) {
                         error.printStackTrace()
                     } finally {
-                        response.a()!!.close()
+                        response.body!!.close()
                     }
                 }
 
-                override fun b(call: e_2, e: IOException) {
+                override fun onFailure(call: Call, e: IOException) {
                     call.cancel()
                     requireActivity().runOnUiThread {
                         if (progressHud!!.isShowing) {
@@ -175,14 +179,14 @@ class CaricatureFragment : Fragment() {
         characterName: String,
         loopLength: Int
     ) {
-        x_2.a_2()
-            .d(10.toLong(), TimeUnit.SECONDS)
-            .K(10.toLong(), TimeUnit.SECONDS)
-            .I(30.toLong(), TimeUnit.SECONDS)
-            .a().a(z_2.a_2().j(imageUrl).a()).r0(object : f_2 {
-                override fun a(call: e_2, response: b0_2) {
+        OkHttpClient.Builder()
+            .connectTimeout(10.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(10.toLong(), TimeUnit.SECONDS)
+            .readTimeout(30.toLong(), TimeUnit.SECONDS)
+            .build().newCall(Request.Builder().url(imageUrl).build()).enqueue(object : Callback {
+                override fun onResponse(call: Call, response: Response) {
                     try {
-                        if (response.e() == 200) {
+                        if (response.code == 200) {
                             // Names that match a bundled style are counted without any network
                             // read or file write.
                             if (!containsCharacter(characterName)) {
@@ -211,11 +215,11 @@ class CaricatureFragment : Fragment() {
                     } catch (error: Error) {
                         error.printStackTrace()
                     } finally {
-                        response.a()!!.close()
+                        response.body!!.close()
                     }
                 }
 
-                override fun b(call: e_2, e: IOException) {
+                override fun onFailure(call: Call, e: IOException) {
                     call.cancel()
                 }
             })
@@ -255,14 +259,14 @@ class CaricatureFragment : Fragment() {
      * Results are handled by TemplateFetchCallback, which holds this fragment.
      */
     private fun fetchServerTemplates() {
-        x_2.a_2()
-            .d(10.toLong(), TimeUnit.SECONDS)
-            .K(10.toLong(), TimeUnit.SECONDS)
-            .I(30.toLong(), TimeUnit.SECONDS)
-            .a().a(
-                z_2.a_2().j(ApiUrls.instance.templateUrl).c().a()
+        OkHttpClient.Builder()
+            .connectTimeout(10.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(10.toLong(), TimeUnit.SECONDS)
+            .readTimeout(30.toLong(), TimeUnit.SECONDS)
+            .build().newCall(
+                Request.Builder().url(ApiUrls.instance.templateUrl).get().build()
             )
-            .r0(TemplateFetchCallback(this))
+            .enqueue(TemplateFetchCallback(this))
     }
 
     /**
@@ -330,8 +334,8 @@ class CaricatureFragment : Fragment() {
                             TemplateItem(
                                 templateId,
                                 template.thumbnail,
-                                template.ratio,
-                                template.category
+                                template.width,
+                                template.height
                             )
                         )
                     }
@@ -436,8 +440,8 @@ class CaricatureFragment : Fragment() {
      * time.
      */
     private fun loadNativeAd() {
-        val builder = x3.e_2.a_2(requireActivity(), getString(StringIdResources.nativeadd))
-        builder.c { ad: NativeAd ->
+        val builder = AdLoader.Builder(requireActivity(), getString(StringIdResources.nativeadd))
+        builder.forNativeAd { ad: NativeAd ->
             val adView =
                 layoutInflater.inflate(LayoutIdResources.ad_unified, null) as NativeAdView
             if (nativeAd != null) {
@@ -452,17 +456,17 @@ class CaricatureFragment : Fragment() {
             adLoadingText!!.visibility = View.GONE
         }
         Bundle().putString("max_ad_content_rating", "G")
-        val videoOptions = x3.v_2.a_2()
-            .b(false)
-            .a()
-        videoOptions.b()
-        videoOptions.a()
-        val adOptions = m4.b_2.a_2()
-            .h(videoOptions)
-            .a()
-        builder.g(adOptions)
-        val adLoader = builder.e(CaricatureAdListener()).a()
-        adLoader.a(x3.f_2.a_2().c())
+        val videoOptions = VideoOptions.Builder()
+            .setStartMuted(false)
+            .build()
+        videoOptions.startMuted
+        videoOptions.customControlsRequested
+        val adOptions = NativeAdOptions.Builder()
+            .setVideoOptions(videoOptions)
+            .build()
+        builder.withNativeAdOptions(adOptions)
+        val adLoader = builder.withAdListener(CaricatureAdListener()).build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -495,7 +499,7 @@ class CaricatureFragment : Fragment() {
             exitDialog!!.dismiss()
             // Runs 200 ms after the dismiss call.
             Handler().postDelayed({
-                requireActivity().x0()
+                requireActivity().finish()
             }, 200)
         }
         cancelbutton.setOnClickListener {
@@ -543,6 +547,46 @@ class CaricatureFragment : Fragment() {
         if (exitDialog == null) {
             buildExitDialog()
             exitDialog!!.show()
+        }
+    }
+
+    /**
+     * Reads the getTemplate.php reply, {"Data":[{"TEMPLATE_ID","THUMB_PATH","WIDTH","HEIGHT"}]},
+     * into the SERVER template list, then dismisses the HUD, whatever the outcome.
+     */
+    class TemplateFetchCallback(private val fragment: CaricatureFragment) : Callback {
+        override fun onResponse(call: Call, response: Response) {
+            try {
+                val templates = JSONObject(response.body!!.string()).getJSONArray("Data")
+                fragment.items.clear()
+                for (i in 0 until templates.length()) {
+                    val template = templates.getJSONObject(i)
+                    fragment.items.add(
+                        TemplateItem(
+                            template.getString("TEMPLATE_ID"),
+                            template.getString("THUMB_PATH"),
+                            template.getString("WIDTH").toInt(),
+                            template.getString("HEIGHT").toInt()
+                        )
+                    )
+                }
+                fragment.requireActivity().runOnUiThread { fragment.setupTemplateList("SERVER") }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                response.close()
+            }
+            dismissProgress()
+        }
+
+        override fun onFailure(call: Call, e: IOException) = dismissProgress()
+
+        private fun dismissProgress() {
+            fragment.activity?.runOnUiThread {
+                if (fragment.progressHud!!.isShowing) {
+                    fragment.progressHud!!.dismiss()
+                }
+            }
         }
     }
 }

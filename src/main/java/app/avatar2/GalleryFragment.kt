@@ -23,12 +23,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.core.IntCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalvato.caricatureCartoonsToon.DrawableIds
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources
 import com.zalvato.caricatureCartoonsToon.StringIdResources
 import com.zalvato.caricatureCartoonsToon.ViewIdResources
 import com.zalvato.caricatureCartoonsToon.activity.ShareActivity
-import util.DisplayUtil
+import app.util.DisplayUtil
 import java.io.File
 import java.io.IOException
 
@@ -206,9 +207,9 @@ class GalleryFragment : Fragment() {
     fun showDeleteDialog(p0: Int) {
         val builder: AlertDialog.Builder?
         builder = if (activity != null) AlertDialog.Builder(activity!!) else null
-        builder?.d(false)
+        builder?.setCancelable(false)
         val viewlayout = View.inflate(context, LayoutIdResources.dialog_delete, null)
-        builder?.l(viewlayout)
+        builder?.setView(viewlayout)
         val yes = viewlayout.findViewById<View>(ViewIdResources.yes) as CardView
         val cancel = viewlayout.findViewById<View>(ViewIdResources.cancel) as CardView
         val heading = viewlayout.findViewById<View>(ViewIdResources.tvBackDilaogTitle) as TextView
@@ -231,7 +232,7 @@ class GalleryFragment : Fragment() {
         cancel.setOnClickListener {
             dialog!!.dismiss()
         }
-        dialog = builder?.a()
+        dialog = builder?.create()
         dialog!!.show()
     }
 
@@ -285,10 +286,10 @@ class GalleryFragment : Fragment() {
 
             Glide.with(context)
                 .load(items!![position].toString())
-                .i(n2.j_2.c)
-                .d0(DrawableIds.ic_loaderror)
-                .c()
-                .l(DrawableIds.ic_loaderror)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(DrawableIds.ic_loaderror)
+                .centerCrop()
+                .error(DrawableIds.ic_loaderror)
                 .into(holder.imageView)
 
 
@@ -319,12 +320,12 @@ class GalleryFragment : Fragment() {
     }
 
 
-    override fun A0() {
+    override fun onDestroy() {
         System.gc()
         Runtime.getRuntime().runFinalization()
         System.runFinalization()
 
-        super.A0()
+        super.onDestroy()
 
     }
 

@@ -12,7 +12,15 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.zalvato.caricatureCartoonsToon.activity.SplashActivity;
 
 import app.bitmap.BitmapUtils;
@@ -20,16 +28,13 @@ import app.core.AdPolicy;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import x3.r_2;
-
-import xb.v_2;
-
-import z3.a_2;
+import okhttp3.MediaType;
 
 /**
  * Application singleton that remembers the last eligible started activity and offers the app open
@@ -39,7 +44,7 @@ public class CaricatureCartoonsToon extends Application implements Application.A
 
     private static Context appContext;
     private Activity currentActivity;
-    public static final v_2 JSON_MEDIA_TYPE = v_2.f("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     public static String appOpenAdUnitId;
 
     /**
@@ -99,9 +104,9 @@ public class CaricatureCartoonsToon extends Application implements Application.A
         registerActivityLifecycleCallbacks(this);
         // Read once here; every later loadAd call uses this value.
         appOpenAdUnitId = this.getApplicationContext().getResources().getString(R.string.openAd);
-        MobileAds.a(this, new d4.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d4.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -112,20 +117,20 @@ public class CaricatureCartoonsToon extends Application implements Application.A
         appOpenAdManager=new AppOpenAdManager();
         // The list always holds exactly one entry, taken from the testDeviceId string resource.
         List<String> testDeviceIds = Arrays.asList(getString(R.string.testDeviceId));
-        r_2 configuration=new r_2.a_2()
-                .b(testDeviceIds)
-                .a();
-        MobileAds.b(configuration);
+        RequestConfiguration configuration=new RequestConfiguration.Builder()
+                .setTestDeviceIds(testDeviceIds)
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // The Calligraphy config makes MyriadPro_Regular.otf the default font and reads per-view
         // overrides from the fontPath attribute.
-        fa.f_2.e(fa.f_2.c()
-                .a(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath("MyriadPro_Regular.otf")
                                 .setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath)
                                 .build()))
-                .b());
+                .build());
         // Runs on every process start, so cached images never survive a restart.
         clearGlideCache();
 
@@ -167,7 +172,7 @@ public class CaricatureCartoonsToon extends Application implements Application.A
      * Holds at most one ad; isLoadingAd plus the loadedAd check keep only one request in flight.
      */
     private class AppOpenAdManager {
-        private a_2 loadedAd = null;
+        private AppOpenAd loadedAd = null;
         private boolean isLoadingAd = false;
         private boolean isShowingAd = false;
         private long loadTime = 0;
@@ -186,14 +191,14 @@ public class CaricatureCartoonsToon extends Application implements Application.A
             }
 
             isLoadingAd = true;
-            x3.f_2 request = new x3.f_2.a_2().c();
-            a_2.c(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context,
                     appOpenAdUnitId,
                     request,
-                    new a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             loadedAd = ad;
                             // Both outcomes clear isLoadingAd so a later call can start a new
                             // request; a failure leaves loadedAd null.
@@ -203,11 +208,11 @@ public class CaricatureCartoonsToon extends Application implements Application.A
                         }
 
                         @Override
-                        public void a(x3.k_2 loadAdError)
+                        public void onAdFailedToLoad(LoadAdError loadAdError)
                         {
                             isLoadingAd = false;
                             // Handle ad failed to load
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     });
         }
@@ -248,10 +253,10 @@ public class CaricatureCartoonsToon extends Application implements Application.A
             }
 
             Log.d("AppOpenAdManager", "Will show ad.");
-            loadedAd.d(
-                    new x3.j_2() {
+            loadedAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             // Set the reference to null so isAdAvailable() returns false.
                             loadedAd = null;
@@ -266,11 +271,11 @@ public class CaricatureCartoonsToon extends Application implements Application.A
                         }
 
                         @Override
-                        public void c(x3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             loadedAd = null;
                             isShowingAd = false;
 
-                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                             callback.onDismissed();
 
                             // A failed show is treated like a dismissal: the ad is dropped, the
@@ -279,7 +284,7 @@ public class CaricatureCartoonsToon extends Application implements Application.A
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
@@ -287,7 +292,7 @@ public class CaricatureCartoonsToon extends Application implements Application.A
             // Set before the final call so activities started from then until dismissal leave
             // currentActivity unchanged.
             isShowingAd = true;
-            loadedAd.e(activity);
+            loadedAd.show(activity);
         }
     }
 

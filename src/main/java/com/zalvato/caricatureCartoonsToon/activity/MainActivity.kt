@@ -90,11 +90,11 @@ class MainActivity : BaseActivity(), InterstitialAdHolder.Listener, BaseActivity
         private var billingClient: InterstitialAdHolder? = null
         private var purchaseDone: Boolean? = false
 
-        fun getBillingClient(): InterstitialAdHolder? {
+        fun getInterstitialAd(): InterstitialAdHolder? {
             return billingClient
         }
 
-        fun getPurchaseDone(): Boolean? {
+        fun isPrivacyOptionShown(): Boolean? {
             return purchaseDone
         }
 
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity(), InterstitialAdHolder.Listener, BaseActivity
         if (consentManager!!.isPrivacyOptionsRequired()) {
             val fragmentManager = supportFragmentManager
             val fragment = fragmentManager.findFragmentByTag(CaricatureFragment::class.java.getName()) as CaricatureFragment?
-            if (fragment != null && fragment.isReady()) {
+            if (fragment != null && fragment.isAdded) {
                 // Set only when privacy options are required and the caricature fragment is ready.
                 // Otherwise it keeps its previous value.
                 purchaseDone = true
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(), InterstitialAdHolder.Listener, BaseActivity
         val adWidth = (adWidthPixels / density).toInt()
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(context, adWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
     }
 
     fun requestConsentForm(){
@@ -364,6 +364,16 @@ class MainActivity : BaseActivity(), InterstitialAdHolder.Listener, BaseActivity
         }
         // Every resume hides the ad container until something calls setAdVisible(true).
         setAdVisible(false)
+    }
+
+    /** On the default tab, back asks before leaving; elsewhere it returns to that tab. */
+    override fun onBackPressed() {
+        val fragment = supportFragmentManager.findFragmentByTag(CaricatureFragment::class.java.name) as CaricatureFragment?
+        if (fragment != null) {
+            fragment.showExitDialog()
+        } else {
+            super.onBackPressed()
+        }
     }
 
 

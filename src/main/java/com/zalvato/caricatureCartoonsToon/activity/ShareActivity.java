@@ -21,7 +21,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import app.core.AdPolicy;
-import core.ConfigHelper;
+import app.core.ConfigHelper;
 import app.core.FeedbackResources;
 import app.core.NetworkChecker;
 import app.core.PulseAnimationHelper;
@@ -37,11 +37,11 @@ import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
 import com.zalvato.caricatureCartoonsToon.StringIdResources;
 import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
-import ads.InterstitialAdHolder;
+import billing.InterstitialAdHolder;
 import locale.LocaleHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import n2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     /**
@@ -375,7 +375,7 @@ public final class ShareActivity extends AppCompatActivity implements View.OnCli
             // preview then shows the ic_loaderror drawable, which is both the placeholder and the
             // error image.
             if (!Intrinsics.areEqual(this.imagePath, "")) {
-                Glide.with(this).load(String.valueOf(this.imagePath)).diskCacheStrategy(DiskCacheStrategy.b).placeholder(DrawableIds.ic_loaderror).error(DrawableIds.ic_loaderror).into(this.imageView);
+                Glide.with(this).load(String.valueOf(this.imagePath)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(DrawableIds.ic_loaderror).error(DrawableIds.ic_loaderror).into(this.imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();

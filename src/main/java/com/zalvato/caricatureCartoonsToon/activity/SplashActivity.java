@@ -1,21 +1,39 @@
 package com.zalvato.caricatureCartoonsToon.activity;
 
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+
+import app.billing.BillingManagerImpl;
+import app.core.AdPolicy;
 import app.db.DatabaseHelper;
 
-import face.AvatarItem;
-import face.FaceTemplate;
+import app.face.AvatarItem;
+import app.face.FaceTemplate;
 
 import app.sticker.StickerData;
 import app.sticker.StickerInfo;
 
-import template.BackgroundTemplate;
+import app.template.BackgroundTemplate;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
+import com.zalvato.caricatureCartoonsToon.StringIdResources;
+import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
@@ -738,22 +756,22 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
             // standalone row the two position floats are 0 and the two size pairs are equal; here
             // both pairs are 720×823. The insert returns a long, which is cast to int for the
             // StickerData that follows.
-            long stickerId = dh.insertStickerFace(new StickerInfo(-1, "character_1680062348473", "IMAGE", "anime_1", 0.0F, 0.0F, 720, 823, 720, 823, false, 0.0F, 0, "1"));
+            long stickerId = dh.insertCharacter(new StickerInfo(-1, "character_1680062348473", "IMAGE", "anime_1", 0.0F, 0.0F, 720, 823, 720, 823, false, 0.0F, 0, "1"));
             // Every StickerInfo insert is followed by exactly one StickerData for the returned
             // sticker id. The second argument names the face drawn into the sticker. In every
             // StickerData row the height is the width plus 66: 460×526, 432×498, 410×476, 462×528
             // and 416×482. The values depend only on the character. anime_1 always carries
             // 195.75256, 6.5128784, 460×526 and 3.9207344, whether the row is standalone or in a
             // template. Keep copies identical when editing one.
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 195.75256F, 6.5128784F, 460, 526, 3.9207344F, 0, "UnLock"));
-            stickerId = dh.insertStickerFace(new StickerInfo(-1, "character_1680062408601", "IMAGE", "anime_2", 0.0F, 0.0F, 720, 990, 720, 990, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 156.0F, 67.0F, 432, 498, 0.0F, 0, "UnLock"));
-            stickerId = dh.insertStickerFace(new StickerInfo(-1, "character_1680062484629", "IMAGE", "anime_3", 0.0F, 0.0F, 720, 935, 720, 935, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 112.0F, 89.0F, 410, 476, -11.427462F, 0, "UnLock"));
-            stickerId = dh.insertStickerFace(new StickerInfo(-1, "character_1680062548708", "IMAGE", "anime_4", 0.0F, 0.0F, 720, 1165, 720, 1165, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, femaleFreeFaceId, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
-            stickerId = dh.insertStickerFace(new StickerInfo(-1, "character_1680062601116", "IMAGE", "anime_5", 0.0F, 0.0F, 720, 1026, 720, 1026, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 195.75256F, 6.5128784F, 460, 526, 3.9207344F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo(-1, "character_1680062408601", "IMAGE", "anime_2", 0.0F, 0.0F, 720, 990, 720, 990, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 156.0F, 67.0F, 432, 498, 0.0F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo(-1, "character_1680062484629", "IMAGE", "anime_3", 0.0F, 0.0F, 720, 935, 720, 935, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 112.0F, 89.0F, 410, 476, -11.427462F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo(-1, "character_1680062548708", "IMAGE", "anime_4", 0.0F, 0.0F, 720, 1165, 720, 1165, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, femaleFreeFaceId, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo(-1, "character_1680062601116", "IMAGE", "anime_5", 0.0F, 0.0F, 720, 1026, 720, 1026, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
             // insertTemplate returns the id that the following StickerInfo rows pass as their
             // first argument, so each template must be inserted before its stickers. The last
             // argument has five colon-separated fields: a background name, then four numbers
@@ -767,38 +785,38 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
             // elsewhere it becomes 592×807 (128 smaller each way). Width minus height stays 215 in
             // all three, and the same holds for the other characters: 103 for anime_1, 445 for
             // anime_4 and 306 for anime_5.
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062484629", "IMAGE", "anime_3", 9.0F, 332.47742F, 452, 667, 720, 935, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 112.0F, 89.0F, 410, 476, -11.427462F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062484629", "IMAGE", "anime_3", 9.0F, 332.47742F, 452, 667, 720, 935, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 112.0F, 89.0F, 410, 476, -11.427462F, 0, "UnLock"));
             templateId = dh.insertTemplate(new BackgroundTemplate("caricature_1680851743028", "", 720, 540, "DEFAULT", "animebg3:0.0:0.35166666:1.0:0.45"));
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062348473", "IMAGE", "anime_1", 96.84134F, 30.0F, 426, 529, 720, 823, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 195.75256F, 6.5128784F, 460, 526, 3.9207344F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062348473", "IMAGE", "anime_1", 96.84134F, 30.0F, 426, 529, 720, 823, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 195.75256F, 6.5128784F, 460, 526, 3.9207344F, 0, "UnLock"));
             templateId = dh.insertTemplate(new BackgroundTemplate("caricature_1680851791554", "", 720, 960, "DEFAULT", "animebg4:0.0:0.1:1.0:0.8"));
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062484629", "IMAGE", "anime_3", 56.0F, 90.0F, 592, 807, 720, 935, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 112.0F, 89.0F, 410, 476, -11.427462F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062484629", "IMAGE", "anime_3", 56.0F, 90.0F, 592, 807, 720, 935, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 112.0F, 89.0F, 410, 476, -11.427462F, 0, "UnLock"));
             templateId = dh.insertTemplate(new BackgroundTemplate("caricature_1680851855454", "", 720, 960, "DEFAULT", "animebg71:0.0:0.0:1.0:0.8000002"));
             // The previous templateId is replaced here, so any sticker meant for an earlier
             // template must be inserted before this line.
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062408601", "IMAGE", "anime_2", 41.0F, 315.0F, 396, 666, 720, 990, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 156.0F, 67.0F, 432, 498, 0.0F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062408601", "IMAGE", "anime_2", 41.0F, 315.0F, 396, 666, 720, 990, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 156.0F, 67.0F, 432, 498, 0.0F, 0, "UnLock"));
             // The int after the rotation-like float counts stickers within one template, starting
             // at 0. This is the second sticker on the same template, so it takes 1. A third one
             // takes 2, as in the last template with three copies of anime_5. A new sticker on an
             // existing template continues the count.
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062548708", "IMAGE", "anime_4", 276.0F, 257.0F, 354, 799, 720, 1165, false, 0.0F, 1, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, femaleFreeFaceId, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062548708", "IMAGE", "anime_4", 276.0F, 257.0F, 354, 799, 720, 1165, false, 0.0F, 1, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, femaleFreeFaceId, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
             templateId = dh.insertTemplate(new BackgroundTemplate("caricature_1680851945829", "", 720, 540, "DEFAULT", "animebg5:0.0:0.50333333:1.0:0.45"));
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 0.0F, 0.0F, -518400, -554040, 720, 1026, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 323.0F, -78.237366F, 372, 678, 720, 1026, true, 0.0F, 1, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 44.875427F, -81.0F, 372, 678, 720, 1026, false, 0.0F, 2, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 0.0F, 0.0F, -518400, -554040, 720, 1026, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 323.0F, -78.237366F, 372, 678, 720, 1026, true, 0.0F, 1, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 44.875427F, -81.0F, 372, 678, 720, 1026, false, 0.0F, 2, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
             templateId = dh.insertTemplate(new BackgroundTemplate("caricature_1680852031170", "", 720, 960, "DEFAULT", "animebg72:0.0:0.0:1.0:0.8"));
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062548708", "IMAGE", "anime_4", 271.0F, 159.0F, 458, 903, 720, 1165, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, femaleFreeFaceId, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062548708", "IMAGE", "anime_4", 271.0F, 159.0F, 458, 903, 720, 1165, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, femaleFreeFaceId, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
             templateId = dh.insertTemplate(new BackgroundTemplate("caricature_1680852077655", "", 720, 958, "DEFAULT", "animebg2:0.0:0.06750005:1.0:0.79999995"));
-            stickerId = dh.insertStickerFace(new StickerInfo((int) templateId, "character_1680062348473", "IMAGE", "anime_1", 136.0F, 358.0F, 422, 525, 720, 823, false, 0.0F, 0, "1"));
-            dh.insertStickerData(new StickerData((int) stickerId, freeFaceId, 195.75256F, 6.5128784F, 460, 526, 3.9207344F, 0, "UnLock"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062348473", "IMAGE", "anime_1", 136.0F, 358.0F, 422, 525, 720, 823, false, 0.0F, 0, "1"));
+            dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 195.75256F, 6.5128784F, 460, 526, 3.9207344F, 0, "UnLock"));
             // This is logged once, after the last template sticker. Its presence shows that the
             // whole else branch finished.
             Log.i("MainActivity", "insert all fixed Face");
@@ -809,5 +827,119 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
         // The result is true on both paths, whether the rows were inserted now or were already
         // there, so it cannot tell a caller which case happened.
         return true;
+    }
+
+    private final void registerPermissionLauncher() {
+        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), result -> permissionResultCallback(this, (Map) result));
+    }
+
+    private static final void onPermissionResult(SplashActivity activity, Map map) {
+        // Starts true, so an empty result map counts as granted and opens the main screen.
+        boolean granted = true;
+        for (boolean isGranted : (java.util.Collection<Boolean>) map.values()) {
+            if (granted) { // All must be true, so AND them
+                granted = isGranted;
+            }
+        }
+
+        if (granted) {
+            activity.openMainActivity();
+        } else {
+            // The Snackbar needs a view to anchor to. It is skipped when the layout has no parentL
+            // view.
+            if (activity.parentLayout != null) {
+                Snackbar.make(activity.parentLayout, activity.getResources().getString(StringIdResources.give_permission_access), Snackbar.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public final TextView getAnime() {
+        TextView view = this.anime;
+        if (view != null) {
+            return view;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("anime");
+            return null;
+        }
+    }
+
+    public final TextView getMaker() {
+        TextView view = this.maker;
+        if (view != null) {
+            return view;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("maker");
+            return null;
+        }
+    }
+
+    public final void openMainActivity() {
+        // MainActivity is opened only when insertFixedFaces returns true. Otherwise the splash
+        // screen stays.
+        if (insertFixedFaces()) {
+            Intent intent = new Intent(this, MainActivity.class);
+
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    public final void setAnime(TextView view) {
+        this.anime = view;
+    }
+
+    public final void setMaker(TextView view) {
+        this.maker = view;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(LayoutIdResources.activity_splash);
+
+        Typeface appFont = Typeface.createFromAsset(getAssets(), "MyriadPro_Regular.otf");
+
+        View findViewById = findViewById(ViewIdResources.anime);
+        setAnime((TextView) findViewById);
+        View findViewById2 = findViewById(ViewIdResources.maker);
+        setMaker((TextView) findViewById2);
+
+        getAnime().setTypeface(appFont);
+        getMaker().setTypeface(appFont);
+
+        // One one-time SKU and two subscription SKUs (monthly, yearly) come from string resources.
+        // Billing starts before the permission request, so it runs whatever the user answers.
+        List<String> sku = new ArrayList<>();
+        String string = getResources().getString(StringIdResources.onetime_sku);
+        sku.add(string);
+
+        List<String> subsSKU = new ArrayList<>();
+        String string2 = getResources().getString(StringIdResources.monthly_subs);
+        subsSKU.add(string2);
+
+        String string3 = getResources().getString(StringIdResources.yearly_subs);
+        subsSKU.add(string3);
+
+        BillingManagerImpl.builder(this)
+                .inAppSkus(sku)
+                .subscriptionSkus(subsSKU)
+                .start();
+
+        Log.e("billing", "" + AdPolicy.isAdAllowed(this));
+
+        // Assigned before the permission request so the denial Snackbar has its anchor.
+        this.parentLayout = (LinearLayout) findViewById(ViewIdResources.parentL);
+
+        // AndroidX requires the launcher to be registered before the activity reaches STARTED, so
+        // this must stay in onCreate and before launch.
+        registerPermissionLauncher();
+
+        // From Android 13 (TIRAMISU) image access is requested through READ_MEDIA_IMAGES. The
+        // older storage pair is used only below that level. Camera is asked for in both cases.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionLauncher.launch(mediaPermissions);
+        } else {
+            permissionLauncher.launch(storagePermissions);
+        }
     }
 }
