@@ -23,6 +23,7 @@ import app.adapter.FaceAdapter
 import app.avatar.AvatarRenderer2
 import app.core.ShareHelper
 import app.db.DatabaseHelper
+import app.face.FaceTemplate
 import app.image.ImageUtils
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.fennotro.avatarlibrary.activity.CameraActivity
@@ -30,7 +31,6 @@ import com.fennotro.avatarlibrary.activity.EditAvatarActivity
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources
 import com.zalvato.caricatureCartoonsToon.StringIdResources
 import com.zalvato.caricatureCartoonsToon.ViewIdResources
-import j9.FaceTemplate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -394,7 +394,7 @@ class AvatarFragment : Fragment(), CoroutineScope {
             faceInfoList.clear()
 
             val databaseHelper = DatabaseHelper(context)
-            val faces = databaseHelper.allFace
+            val faces = databaseHelper.freeAndMyFaces
 
             faceInfoList = faces
             if (faceInfoList.size > 0) {
@@ -428,7 +428,7 @@ class AvatarFragment : Fragment(), CoroutineScope {
 
             // The face is asked for at imageWidth × imageWidth, so it normally fills the square
             // exactly.
-            val bmpMask = ImageUtils.resizeBitmap(renderer, imageWidth, imageWidth)
+            val bmpMask = ImageUtils.scaleBitmap(renderer, imageWidth, imageWidth)
 
             val resultBitmap = Bitmap.createBitmap(imageWidth, imageWidth, Bitmap.Config.ARGB_8888)
 
