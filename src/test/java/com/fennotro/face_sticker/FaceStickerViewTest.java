@@ -1,0 +1,80 @@
+package com.fennotro.face_sticker;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalvato.caricatureCartoonsToon.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.face.AvatarItem;
+import app.render2.FaceSticker;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FaceStickerViewTest {
+    private StickerView view;
+
+    private void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /**
+     * A HAT sticker at (100, 100), 100 x 100, shows all four icons.
+     */
+    @Test
+    public void iconsDragFlipAndDeleteTheCurrentSticker() {
+        view = new StickerView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.showIcons, "true").addAttribute(R.attr.showBorder, "true").build());
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 400);
+        List<String> calls = new ArrayList<>();
+        view.setOnStickerOperationListener((StickerView.OnStickerOperationListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{StickerView.OnStickerOperationListener.class}, (p, m, a) -> calls.add(m.getName())));
+        AvatarItem item = new AvatarItem();
+        item.setStickerType("HAT");
+        FaceSticker hat = new FaceSticker(RuntimeEnvironment.getApplication(), item);
+        view.addSticker(hat, new PointF(100, 100), 100, 100, 0);
+        view.setCurrentSticker(hat);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        touch(MotionEvent.ACTION_DOWN, 150, 150);
+        touch(MotionEvent.ACTION_MOVE, 170, 160);
+        touch(MotionEvent.ACTION_UP, 170, 160);
+        assertEquals(120, hat.getCenterX(), 0.01);
+        assertEquals(110, hat.getCenterY(), 0.01);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        touch(MotionEvent.ACTION_DOWN, 220, 110);   // flip icon, top-right
+        touch(MotionEvent.ACTION_UP, 220, 110);
+        assertTrue(hat.isHorizontallyFlipped());
+        assertTrue(calls.contains("onStickerFlipped"));
+
+        touch(MotionEvent.ACTION_DOWN, 120, 110);   // delete icon, top-left
+        touch(MotionEvent.ACTION_UP, 120, 110);
+        assertEquals(0, view.getStickerCount());
+        assertNull(view.getCurrentSticker());
+        assertTrue(calls.contains("onStickerDeleted"));
+    }
+}
