@@ -35,11 +35,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xb.b0_2;
-import xb.e_2;
-import xb.f_2;
-import xb.x_2;
-import xb.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Shows sticker categories in a vertical list. A successful server response fills it from
@@ -63,20 +63,20 @@ public class StickerCategoryFragment extends Fragment {
      */
     private void loadCategories(Activity activity) {
         // Three timeouts of 10, 10 and 30 seconds.
-        final x_2 client = new x_2.a_2()
-                .d(10, TimeUnit.SECONDS)
-                .K(10, TimeUnit.SECONDS)
-                .I(30, TimeUnit.SECONDS)
-                .a();
+        final OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
 
-        final z_2 request = new z_2.a_2().j(ServerConfig.CATEGORIES_URL).c().a();
+        final Request request = new Request.Builder().url(ServerConfig.CATEGORIES_URL).get().build();
 
         // showCategories touches views, so every path posts it through runOnUiThread instead of
         // calling it from the callback.
-        client.a(request).r0(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, b0_2 response) throws IOException {
-                String strJson = response.a().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                String strJson = response.body().string();
                 // Cleared before parsing so a repeat load does not append to the categories from
                 // an earlier response.
                 StickersStickerGalleryActivity.serverCategories.clear();
@@ -87,10 +87,10 @@ public class StickerCategoryFragment extends Fragment {
                     // The body is parsed as JSON before this check. A non-200 response whose body
                     // is not JSON therefore ends in the catch block, which also shows the local
                     // categories.
-                    if (response.e() != 200) {
-                        // Nothing is shown when l() returns null.
-                        if (StickerCategoryFragment.this.l() != null) {
-                            StickerCategoryFragment.this.l().runOnUiThread(new Runnable() {
+                    if (response.code() != 200) {
+                        // Nothing is shown when getActivity() returns null.
+                        if (StickerCategoryFragment.this.getActivity() != null) {
+                            StickerCategoryFragment.this.getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showCategories(StickersStickerGalleryActivity.localCategories);
@@ -128,8 +128,8 @@ public class StickerCategoryFragment extends Fragment {
                     }
 
                     try {
-                        if (StickerCategoryFragment.this.l() != null) {
-                            StickerCategoryFragment.this.l().runOnUiThread(new Runnable() {
+                        if (StickerCategoryFragment.this.getActivity() != null) {
+                            StickerCategoryFragment.this.getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showCategories(StickersStickerGalleryActivity.serverCategories);
@@ -144,8 +144,8 @@ public class StickerCategoryFragment extends Fragment {
                     // Catching Error as well means a failure while parsing still ends in the local
                     // fallback.
                     e.printStackTrace();
-                    if (StickerCategoryFragment.this.l() != null) {
-                        StickerCategoryFragment.this.l().runOnUiThread(new Runnable() {
+                    if (StickerCategoryFragment.this.getActivity() != null) {
+                        StickerCategoryFragment.this.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showCategories(StickersStickerGalleryActivity.localCategories);
@@ -154,14 +154,14 @@ public class StickerCategoryFragment extends Fragment {
                     }
                 } finally {
                     // Runs on every path, including the early return for a non-200 status.
-                    response.a().close();
+                    response.body().close();
                 }
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
-                if (StickerCategoryFragment.this.l() != null) {
-                    StickerCategoryFragment.this.l().runOnUiThread(new Runnable() {
+            public void onFailure(Call call, IOException e) {
+                if (StickerCategoryFragment.this.getActivity() != null) {
+                    StickerCategoryFragment.this.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showCategories(StickersStickerGalleryActivity.localCategories);
@@ -179,11 +179,11 @@ public class StickerCategoryFragment extends Fragment {
      */
     private void showCategories(ArrayList<StickerCategory> categories){
         progressLayout.setVisibility(View.GONE);
-        adapter = new StickerCategoryAdapter(l(), categories);
+        adapter = new StickerCategoryAdapter(getActivity(), categories);
         adapter.setCategoryListener(new StickerCategoryListener() {
             @Override
             public void onCategorySelected(String name, boolean isMixSticker, ArrayList stickerList) {
-                ((StickersStickerGalleryActivity) l()).openCategory(name, isMixSticker, stickerList);
+                ((StickersStickerGalleryActivity) getActivity()).openCategory(name, isMixSticker, stickerList);
             }
 
             @Override
@@ -197,24 +197,24 @@ public class StickerCategoryFragment extends Fragment {
     }
 
     private void openSticker(String name, String type) {
-        ((StickersStickerGalleryActivity) l()).selectSticker(name, type, "STICKER", "", "");
+        ((StickersStickerGalleryActivity) getActivity()).selectSticker(name, type, "STICKER", "", "");
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Exceptions from the network check or the load are only logged.
         try {
-            if (AppUtils.isNetworkAvailable(l())){
-                loadCategories(l());
+            if (AppUtils.isNetworkAvailable(getActivity())){
+                loadCategories(getActivity());
             }
             else {
                 showCategories(StickersStickerGalleryActivity.localCategories);
@@ -229,21 +229,21 @@ public class StickerCategoryFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 1923 must match the request code the request was started with. The pending sticker is
         // opened as "Local", then the adapter is refreshed.
-        if (requestCode == 1923 && AppUtils.isPermissionGranted(l())) {
-            ((StickersStickerGalleryActivity) l()).selectSticker(pendingName, "Local", "STICKER", "", "");
+        if (requestCode == 1923 && AppUtils.isPermissionGranted(getActivity())) {
+            ((StickersStickerGalleryActivity) getActivity()).selectSticker(selectedName, "Local", "STICKER", "", "");
             adapter.refresh();
         }
     }
 
     // Resets the server list and loads the local categories.
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StickersStickerGalleryActivity.serverCategories = new ArrayList<>();
         StickerCategoryLoader stickerCategoryLoader = StickerCategoryLoader.getInstance();
         // Must be set before onViewCreated runs: the offline branch, every failure fallback and
         // the per-index merge in loadCategories all read localCategories.
-        StickersStickerGalleryActivity.localCategories = stickerCategoryLoader.getLocalCategories(l());
+        StickersStickerGalleryActivity.localCategories = stickerCategoryLoader.getLocalCategories(getActivity());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class StickerListFragment extends Fragment {
     private String categoryName = "";
     private boolean mixSticker = true;
     private StickerAdapter adapter;
-    private ArrayList<String> stickers;
+    private ArrayList<String> stickers = new ArrayList<>();
 
     public StickerListFragment() {
     }
@@ -58,26 +58,26 @@ public class StickerListFragment extends Fragment {
     }
 
     private void openSticker(String name, String type) {
-        ((StickersStickerGalleryActivity) l()).selectSticker(name, type, "STICKER", "", "");
+        ((StickersStickerGalleryActivity) getActivity()).selectSticker(name, type, "STICKER", "", "");
     }
 
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView.setLayoutManager(new GridLayoutManager(l(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         // An empty list shows the no-image view instead of the grid.
         if (stickers.size() > 0) {
             noImageView.setVisibility(View.GONE);
             // The adapter is built only on the first call.
             if (adapter == null) {
-                adapter = new StickerAdapter(l(), categoryName, mixSticker, stickers, new StickerListener() {
+                adapter = new StickerAdapter(getActivity(), categoryName, mixSticker, stickers, new StickerListener() {
                     @Override
                     public void onStickerClick(int position, String name) {
                         selectedName = name;
@@ -109,10 +109,10 @@ public class StickerListFragment extends Fragment {
      * the stored name and type.
      */
     public void showEditDialog() {
-        final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(l());
+        final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(getActivity());
         // Not cancelable, so only an action or the close image dismisses it.
         dialog_builder.setCancelable(false);
-        View popup_view = View.inflate(l(), LayoutIds.sticker_edit_dialog, null);
+        View popup_view = View.inflate(getActivity(), LayoutIds.sticker_edit_dialog, null);
         dialog_builder.setView(popup_view);
 
 
@@ -167,7 +167,7 @@ public class StickerListFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // An existing dialog is reused and shown only if it is not already visible. A new one is
         // built only when none exists.
-        if (requestCode == 1923 && AppUtils.isPermissionGranted(l())) {
+        if (requestCode == 1923 && AppUtils.isPermissionGranted(getActivity())) {
             adapter.refresh();
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
@@ -179,8 +179,8 @@ public class StickerListFragment extends Fragment {
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -189,10 +189,10 @@ public class StickerListFragment extends Fragment {
         recyclerView = rootView.findViewById(ViewIds.recyclerView);
         progressBar = rootView.findViewById(ViewIds.progressBar);
         noImageView = rootView.findViewById(ViewIds.noImage);
-        if (q() != null && q().getStringArrayList("stickerList") != null) {
-            categoryName = q().getString("categoryName");
-            mixSticker = q().getBoolean("mixSticker");
-            stickers = q().getStringArrayList("stickerList");
+        if (getArguments() != null && getArguments().getStringArrayList("stickerList") != null) {
+            categoryName = getArguments().getString("categoryName");
+            mixSticker = getArguments().getBoolean("mixSticker");
+            stickers = getArguments().getStringArrayList("stickerList");
         }
         return rootView;
     }

@@ -1,0 +1,5 @@
+package listener;
+
+public interface StickerListener {
+    void onStickerClick(int position, String name);
+}
