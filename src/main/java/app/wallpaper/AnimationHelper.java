@@ -7,6 +7,8 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
+import callbacks.AnimationCallback;
+
 /**
  * Process-wide singleton; the animating flag is shared by every pulse started through it.
  */
@@ -29,7 +31,7 @@ public class AnimationHelper {
      * Each pulse pass takes 1000 ms, and REVERSE alternates direction so the view swells then
      * shrinks. With INFINITE repeats, animating stays true until the animation is cancelled.
      */
-    public void playPulse(View target, PulseCallback listener) {
+    public void playPulse(View target, AnimationCallback listener) {
         YoYo.with(Techniques.Pulse)
             .duration(1000)
             .repeatMode(ValueAnimator.REVERSE)
@@ -40,7 +42,7 @@ public class AnimationHelper {
 
     private class PulseListener implements Animator.AnimatorListener {
 
-        public PulseListener(PulseCallback listener) {
+        public PulseListener(AnimationCallback listener) {
         }
 
         @Override

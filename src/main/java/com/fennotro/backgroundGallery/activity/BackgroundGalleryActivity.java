@@ -82,7 +82,7 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
     private void filterCategories(String query) {
         ArrayList<WallpaperCategory> filteredList = new ArrayList<>();
         for (WallpaperCategory item : (ArrayList<WallpaperCategory>) CategoryFragment.categories) {
-            if (item.name.toLowerCase().contains(query.toLowerCase())) {
+            if (item.title.toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(item);
             }
         }
@@ -136,14 +136,14 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
     public void openFragment(String fragmentName, String backStackName, Bundle bundle) {
         Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(fragmentName);
         if (existingFragment != null) {
-            getSupportFragmentManager().l().m(existingFragment).g();
+            getSupportFragmentManager().beginTransaction().remove(existingFragment).commit();
         }
         Fragment newFragment = Fragment.instantiate(this, fragmentName, bundle);
         // With a null backStackName the transaction is not added to the back stack.
         if (backStackName != null) {
-            getSupportFragmentManager().l().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).o(IdRes.content_main, newFragment, fragmentName).f(backStackName).h();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).replace(IdRes.content_main, newFragment, fragmentName).addToBackStack(backStackName).commitAllowingStateLoss();
         } else {
-            getSupportFragmentManager().l().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).o(IdRes.content_main, newFragment, fragmentName).h();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).replace(IdRes.content_main, newFragment, fragmentName).commitAllowingStateLoss();
         }
         contentMain.setVisibility(View.VISIBLE);
         contentMainList.setVisibility(View.GONE);
@@ -156,13 +156,13 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
     public void openFragmentList(String fragmentName, String backStackName, Bundle bundle) {
         Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(fragmentName);
         if (existingFragment != null) {
-            getSupportFragmentManager().l().m(existingFragment).g();
+            getSupportFragmentManager().beginTransaction().remove(existingFragment).commit();
         }
         Fragment newFragment = Fragment.instantiate(this, fragmentName, bundle);
         if (backStackName != null) {
-            getSupportFragmentManager().l().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).o(IdRes.content_main_List, newFragment, fragmentName).f(backStackName).h();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).replace(IdRes.content_main_List, newFragment, fragmentName).addToBackStack(backStackName).commitAllowingStateLoss();
         } else {
-            getSupportFragmentManager().l().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).o(IdRes.content_main_List, newFragment, fragmentName).h();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(AnimRes.slide_in_right, 0, 0, AnimRes.slide_out_right).replace(IdRes.content_main_List, newFragment, fragmentName).commitAllowingStateLoss();
         }
         contentMain.setVisibility(View.GONE);
         contentMainList.setVisibility(View.VISIBLE);
@@ -183,9 +183,9 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
      */
     public void setupCategoryDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.d(false);
+        dialogBuilder.setCancelable(false);
         View dialogView = View.inflate(this, LayoutRes.dialog_category_search, null);
-        dialogBuilder.l(dialogView);
+        dialogBuilder.setView(dialogView);
         RecyclerView recyclerView = dialogView.findViewById(IdRes.recyclerView_category);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 1, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -202,14 +202,14 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
         SearchView searchView = dialogView.findViewById(IdRes.searchView);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Filtering runs only from this callback. The other callback ignores text changes.
                 filterCategories(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -219,7 +219,7 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
                 categoryDialog.dismiss();
             }
         });
-        categoryDialog = dialogBuilder.a();
+        categoryDialog = dialogBuilder.create();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
                 Uri selectedUri = data.getData();
                 if (selectedUri != null) {
                     String filePath = MediaUtils.getFilePath(selectedUri, this);
-                    if (filePath == null) {
+                    if (filePath == null || !new File(filePath).isFile()) {
                         // If the URI cannot be turned into a path, its contents are saved to a
                         // file instead.
                         filePath = MediaUtils.saveUriToFile(this, selectedUri);
@@ -302,12 +302,12 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
                 updateAdVisibility();
                 CategoryFragment categoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(CategoryFragment.class.getName());
                 BackgroundFragment backgroundFragment = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
-                // The result goes to each fragment found by its class-name tag, but only when n0()
-                // holds.
-                if (categoryFragment != null && categoryFragment.n0()) {
+                // The result goes to each fragment found by its class-name tag, but only when it is
+                // added.
+                if (categoryFragment != null && categoryFragment.isAdded()) {
                     categoryFragment.onActivityResult(requestCode, resultCode, data);
                 }
-                if (backgroundFragment != null && backgroundFragment.n0()) {
+                if (backgroundFragment != null && backgroundFragment.isAdded()) {
                     backgroundFragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
@@ -343,7 +343,7 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
         textLayout = findViewById(IdRes.lay_text);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            ratio = extras.getString("Ratio");
+            ratio = extras.getString("Ratio", ratio);
         }
         openFragment(CategoryFragment.class.getName(), null, null);
         adContainer = findViewById(IdRes.adContainerView);

@@ -37,7 +37,7 @@ public class ChangeOnlyRatioActivity extends AppCompatActivity implements View.O
 		Bundle b = getIntent().getExtras();
 		if (b != null) {
 			try {
-				imagePath = b.getString("BackgroundName");
+				imagePath = b.getString("BackgroundName", "");
 				ratio = b.getString("Ratio");
 				// A missing "Ratio" extra leaves ratio null, so this throws and the catch skips
 				// the title. An empty ratio keeps the layout's own title.
@@ -294,7 +294,7 @@ public class ChangeOnlyRatioActivity extends AppCompatActivity implements View.O
 
 		}else if(id==IdRes.size_btn3 || id==IdRes.size_btn6 || id==IdRes.size_btn9
 				|| id==IdRes.size_btn12 || id==IdRes.size_btn15
-				|| id==IdRes.size_btn18 || id==IdRes.size_btn22 || id==IdRes.size_btn23
+				|| id==IdRes.size_btn18 || id==IdRes.size_btn21 || id==IdRes.size_btn22 || id==IdRes.size_btn23
 				|| id==IdRes.size_btn26 || id==IdRes.size_btn29
 				|| id==IdRes.size_btn32 || id==IdRes.size_btn37 || id==IdRes.size_btn40
 				|| id==IdRes.size_btn45 || id==IdRes.size_btn48

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.fennotro.backgroundGallery.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 import com.fennotro.jnilibrary.JniUtils;
 
 import app.wallpaper.MediaUtils;
@@ -84,7 +84,7 @@ public class CropActivity extends AppCompatActivity {
 				imagePath = b.getString("Image_Path");
 				ratioValue = b.getString("Ratio");
 				// "0:0-9:16" splits into "0:0" and "9:16". The side that is not "0:0" gives w=9
-				// and h=16, which are passed to d. A used side that is not two integers joined by
+				// and h=16, which are passed to setAspectRatio. A used side that is not two integers joined by
 				// a colon throws, and the screen closes.
 				String[] parts = ratioValue.split("-");
 				int w = 0, h = 0;
@@ -100,7 +100,7 @@ public class CropActivity extends AppCompatActivity {
 					h = Integer.parseInt(dims[1]);
 				}
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(w, h);
+				cropImageView.setAspectRatio(w, h);
 
 				// Paths containing "animebg" go through decryptResourceJNI and are downsampled.
 				// All other paths are read from a file and decoded at full size.
@@ -180,7 +180,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// Custom frees the crop shape. Every other button fixes the shape again before
-				// calling d.
+				// calling setAspectRatio.
 				cropImageView.setFixedAspectRatio(false);
 			}
 		});
@@ -189,7 +189,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(1, 1);
+				cropImageView.setAspectRatio(1, 1);
 			}
 		});
 
@@ -198,7 +198,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(1, 2);
+				cropImageView.setAspectRatio(1, 2);
 			}
 		});
 
@@ -207,7 +207,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(2, 1);
+				cropImageView.setAspectRatio(2, 1);
 			}
 		});
 
@@ -216,7 +216,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(2, 3);
+				cropImageView.setAspectRatio(2, 3);
 			}
 		});
 
@@ -225,7 +225,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(3, 2);
+				cropImageView.setAspectRatio(3, 2);
 			}
 		});
 
@@ -234,7 +234,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(3, 4);
+				cropImageView.setAspectRatio(3, 4);
 			}
 		});
 
@@ -243,7 +243,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(3, 5);
+				cropImageView.setAspectRatio(3, 5);
 			}
 		});
 
@@ -252,7 +252,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(4, 3);
+				cropImageView.setAspectRatio(4, 3);
 			}
 		});
 
@@ -261,7 +261,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(4, 5);
+				cropImageView.setAspectRatio(4, 5);
 			}
 		});
 
@@ -270,7 +270,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(4, 7);
+				cropImageView.setAspectRatio(4, 7);
 			}
 		});
 
@@ -279,7 +279,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(5, 3);
+				cropImageView.setAspectRatio(5, 3);
 			}
 		});
 		ratio11Button.setOnClickListener(new View.OnClickListener() {
@@ -287,7 +287,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(5, 4);
+				cropImageView.setAspectRatio(5, 4);
 			}
 		});
 
@@ -296,7 +296,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(5, 6);
+				cropImageView.setAspectRatio(5, 6);
 			}
 		});
 
@@ -306,7 +306,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(5, 7);
+				cropImageView.setAspectRatio(5, 7);
 			}
 		});
 
@@ -315,7 +315,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(9, 16);
+				cropImageView.setAspectRatio(9, 16);
 			}
 		});
 
@@ -324,7 +324,7 @@ public class CropActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.d(16, 9);
+				cropImageView.setAspectRatio(16, 9);
 			}
 		});
 	}
