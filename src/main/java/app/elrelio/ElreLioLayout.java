@@ -353,11 +353,16 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
     }
 
     /**
-     * setColorFilter tints the whole hair image with the parsed color.
+     * setColorFilter tints the whole hair image with the parsed color; "" (the "none" colour)
+     * leaves it untinted.
      */
     @Override
     public void setUpdateHairColor(String value) {
-        ((ImageView)this.findViewById(FaceViewIds.iv_hairBg)).setColorFilter(Color.parseColor(value));
+        if (value.equals("")) {
+            ((ImageView)this.findViewById(FaceViewIds.iv_hairBg)).clearColorFilter();
+        } else {
+            ((ImageView)this.findViewById(FaceViewIds.iv_hairBg)).setColorFilter(Color.parseColor(value));
+        }
     }
 
     /**

@@ -759,9 +759,9 @@ public class ElreLioPresenterImpl implements ElreLioView {
                             userImagePath = ImageUtils.saveFaceImage((Context)activityRef.get(),userImage, "");
                         }
 
-                        // An empty image path means the image save failed. In that case nothing is
+                        // A null image path means the image save failed. In that case nothing is
                         // written and onSaved is never called.
-                        if (!imagePath.equals("")) {
+                        if (imagePath != null && !imagePath.equals("")) {
                             DatabaseHelper db = DatabaseHelper.getInstance(((Context) activityRef.get()).getApplicationContext());
                             try {
                                 FaceTemplate model = new FaceTemplate();
@@ -818,7 +818,7 @@ public class ElreLioPresenterImpl implements ElreLioView {
                             userImagePath = ImageUtils.saveFaceImage((Context)activityRef.get(),userImage, "");
                         }
 
-                        if (!imagePath.equals("")) {
+                        if (imagePath != null && !imagePath.equals("")) {
                             DatabaseHelper db = DatabaseHelper.getInstance(((Context) activityRef.get()).getApplicationContext());
                             try {
                                 FaceTemplate model = new FaceTemplate();

@@ -802,8 +802,8 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
     }
 
     private fun handleAnalysisResult(mPhotoBitmap: Bitmap?, faces: List<MLFace>) {
-        // The count is kept across results and never reset here. The exit below fires only when it
-        // reaches exactly 2.
+        // The count is kept across results and never reset here. The photo is analysed once, so the
+        // exit below fires on the first result without a face.
         if (faces.size == 0) {
             ++this.noFaceCount
         }
@@ -835,7 +835,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
 
         // Leaving goes through onBackPressed, so the user sees the confirm dialog rather than an
         // immediate finish.
-        if (noFaceCount == 2) {
+        if (noFaceCount == 1) {
             stopFaceAnalyzer()
             Toast.makeText(this@EditAvatarActivity, "" + this.resources.getString(
                 StringRes.no_face_found_warning), Toast.LENGTH_SHORT).show()
