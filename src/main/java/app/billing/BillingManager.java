@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.List;
 
-import entity.PurchaseRecord;
+import com.fennotro.iaplibrary.entity.PurchaseRecord;
 
 /**
  * This interface describe all methods to manage billing

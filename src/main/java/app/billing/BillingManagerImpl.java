@@ -5,28 +5,27 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.fennotro.iaplibrary.dao.ProductDao;
+import com.fennotro.iaplibrary.dao.PurchaseDao;
+import com.fennotro.iaplibrary.entity.ProductRecord;
+import com.fennotro.iaplibrary.entity.PurchaseRecord;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-
-import billingapi.AcknowledgeListener;
-import billingapi.AcknowledgeParams;
-import billingapi.BillingClientListener;
-import billingapi.PurchaseHistoryListener;
-import billingapi.PurchaseQueryListener;
-import billingapi.PurchaseQueryParams;
-import billingapi.SkuDetailsListener;
-import dao.ProductDao;
-import dao.PurchaseDao;
-import entity.ProductRecord;
-import entity.PurchaseRecord;
 
 /**
  * This class provides implementation of {@link BillingManager} to manage payments.
@@ -38,6 +37,7 @@ public class BillingManagerImpl implements BillingManager {
 
     // Context
     private WeakReference<Context> contextRef = null;
+    private WeakReference<Activity> activityRef = new WeakReference<>(null);
 
     // Billing Client
     private BillingClient billingClient;
@@ -65,15 +65,15 @@ public class BillingManagerImpl implements BillingManager {
     }
 
     private void acknowledgePurchase(String purchaseToken) {
-        if (billingClient.b()) {
-            AcknowledgeParams acknowledgePurchaseParams = AcknowledgeParams.newBuilder()
+        if (billingClient.isReady()) {
+            AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchaseToken)
                     .build();
-            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeListener() {
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                     Log.d("IAP Demo", "onAcknowledgePurchaseResponse");
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (contextRef.get() != null) {
                             PurchaseDao purchaseDao = BillingRepository.getInstance(contextRef.get()).getPurchaseDao();
                             purchaseDao.setAcknowledged(purchaseToken, true);
@@ -130,28 +130,28 @@ public class BillingManagerImpl implements BillingManager {
         return errorMessage;
     }
 
-    private PurchaseQueryListener purchasesListener = new PurchaseQueryListener() {
+    private PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List purchaseList) {
-            if (billingResult.b() == 0 && contextRef.get() != null) {
+            if (billingResult.getResponseCode() == 0 && contextRef.get() != null) {
                 if (purchaseList != null && purchaseList.size() > 0) {
                     for (Purchase purchase : (List<Purchase>) purchaseList) {
-                        if (purchase.g() != 1) {
+                        if (purchase.getPurchaseState() != 1) {
                             continue;
                         }
                         BillingRepository repository = BillingRepository.getInstance(contextRef.get());
                         ProductDao productDao = repository.getProductDao();
 
-                        PurchaseRecord purchaseRecord = new PurchaseRecord(purchase, productDao.getSkuType((String) purchase.f().get(0)));
+                        PurchaseRecord purchaseRecord = new PurchaseRecord(purchase, productDao.getSkuType((String) purchase.getSkus().get(0)));
 
                         PurchaseDao purchaseDao = repository.getPurchaseDao();
                         purchaseDao.insert(purchaseRecord);
                         repository.clearCache();
 
                         // Check For Acknowledgement.
-                        if (!purchase.l()) {
+                        if (!purchase.isAcknowledged()) {
                             // Call AcknowledgePurchase...
-                            acknowledgePurchase(purchase.i());
+                            acknowledgePurchase(purchase.getPurchaseToken());
                         }
                     }
                 }
@@ -163,7 +163,7 @@ public class BillingManagerImpl implements BillingManager {
         if (builder.context == null) {
             throw new RuntimeException("Context can not be null.");
         }
-        contextRef = new WeakReference<>(builder.context);
+        contextRef = new WeakReference<>(builder.context.getApplicationContext());
         if (builder.callback != null) {
             this.callbackRef = new WeakReference<>(builder.callback);
         }
@@ -180,14 +180,14 @@ public class BillingManagerImpl implements BillingManager {
         if (contextRef.get() != null) {
             billingClient = BillingClient.newBuilder(contextRef.get())
                     .setListener(purchasesListener)
-                    .b()
-                    .a();
+                    .enablePendingPurchases()
+                    .build();
 
-            billingClient.startConnection(new BillingClientListener() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
                     // GET ALL SKU DETAILS..
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (inAppSkus != null) {
                             querySkuDetails(inAppSkus, "inapp");
                         }
@@ -233,27 +233,27 @@ public class BillingManagerImpl implements BillingManager {
     }
 
     public void purchase(String skuId, String skuType) {
-        if (billingClient.b()) {
+        if (billingClient.isReady()) {
             List skuList = new ArrayList();
             skuList.add(skuId);
-            SkuDetailsParams.Builder params = SkuDetailsParams.c();
+            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType(skuType);
-            billingClient.querySkuDetailsAsync(params.a(), new SkuDetailsListener() {
+            billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
 
                     Log.d("IAP Demo", "onSkuDetailsResponse");
 
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
                             for (SkuDetails skuDetail : (List<SkuDetails>) skuDetailsList) {
-                                if (skuDetail.m().equals(skuId)) {
-                                    if (contextRef.get() != null) {
+                                if (skuDetail.getSku().equals(skuId)) {
+                                    if (activityRef.get() != null) {
 
-                                        BillingFlowParams flowParams = BillingFlowParams.a()
-                                                .setSkuDetails(skuDetail).a();
+                                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                                .setSkuDetails(skuDetail).build();
 
-                                        int purchaseFlowResponseCode = billingClient.launchBillingFlow((Activity) contextRef.get(), flowParams).b();
+                                        int purchaseFlowResponseCode = billingClient.launchBillingFlow(activityRef.get(), flowParams).getResponseCode();
                                         Log.d("IAP Demo", "purchaseFlowResponseCode: " + purchaseFlowResponseCode);
                                         if (purchaseFlowResponseCode != 0) {
                                             String errorMessage = getErrorMessage(contextRef.get().getResources(), purchaseFlowResponseCode);
@@ -274,15 +274,15 @@ public class BillingManagerImpl implements BillingManager {
     }
 
     public void queryPurchases(String skuType) {
-        if (billingClient.b() && contextRef.get() != null) {
+        if (billingClient.isReady() && contextRef.get() != null) {
 
-            PurchaseQueryParams queryParams = PurchaseQueryParams.newBuilder().setProductType(skuType).build();
-            billingClient.queryPurchasesAsync(queryParams, new PurchaseHistoryListener() {
+            QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType(skuType).build();
+            billingClient.queryPurchasesAsync(queryParams, new PurchasesResponseListener() {
 
                 @Override
                 public void onQueryPurchasesResponse(BillingResult billingResult, List purchaseList) {
 
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
 
                         BillingRepository repository = BillingRepository.getInstance(contextRef.get());
                         PurchaseDao purchaseDao = repository.getPurchaseDao();
@@ -291,9 +291,9 @@ public class BillingManagerImpl implements BillingManager {
                             String[] array = new String[purchaseList.size()];
                             for (int i = 0; i < purchaseList.size(); i++) {
                                 Purchase purchase = (Purchase) purchaseList.get(i);
-                                List list = purchase.f();
+                                List list = purchase.getSkus();
                                 array[i] = list.get(0).toString();
-                                if (purchase.g() == 1) {
+                                if (purchase.getPurchaseState() == 1) {
 
                                     PurchaseRecord purchaseRecord = new PurchaseRecord(purchase, skuType);
                                     purchaseDao.insert(purchaseRecord);
@@ -305,6 +305,7 @@ public class BillingManagerImpl implements BillingManager {
                         } else {
                             purchaseDao.deleteByType(skuType);
                         }
+                        repository.clearCache();
                     }
                 }
             });
@@ -324,24 +325,24 @@ public class BillingManagerImpl implements BillingManager {
     }
 
     public void querySkuDetails(List skuList, String skuType) {
-        if (billingClient.b()) {
+        if (billingClient.isReady()) {
 
-            SkuDetailsParams.Builder params = SkuDetailsParams.c();
+            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType(skuType);
-            billingClient.querySkuDetailsAsync(params.a(), new SkuDetailsListener() {
+            billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
 
                     Log.d("IAP Demo", "onSkuDetailsResponse");
 
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
                             if (contextRef.get() != null) {
                                 for (SkuDetails skuDetail : (List<SkuDetails>) skuDetailsList) {
                                     ProductRecord productRecord = new ProductRecord(skuDetail);
                                     productRecord.prepare();
                                     BillingRepository.getInstance(contextRef.get()).getProductDao().insert(productRecord);
-                                    Log.d("IAP Demo", "Sku: " + skuDetail.m() + " Price: " + skuDetail.j());
+                                    Log.d("IAP Demo", "Sku: " + skuDetail.getSku() + " Price: " + skuDetail.getPrice());
                                 }
                             }
                         }
@@ -367,6 +368,9 @@ public class BillingManagerImpl implements BillingManager {
         public BillingManagerImpl build() {
             if (instance == null) {
                 instance = new BillingManagerImpl(this);
+            }
+            if (context instanceof Activity) {
+                instance.activityRef = new WeakReference<>((Activity) context);
             }
             return instance;
         }

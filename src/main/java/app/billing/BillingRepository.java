@@ -8,9 +8,9 @@ import com.fennotro.iaplibrary.BillingDatabase;
 
 import java.util.HashMap;
 
-import dao.ProductDao;
-import dao.PurchaseDao;
-import entity.PurchaseRecord;
+import com.fennotro.iaplibrary.dao.ProductDao;
+import com.fennotro.iaplibrary.dao.PurchaseDao;
+import com.fennotro.iaplibrary.entity.PurchaseRecord;
 
 /**
  * This class helps for Room database operations
@@ -23,8 +23,8 @@ public class BillingRepository {
 
     private BillingRepository(Context context) {
         this.database = Room.databaseBuilder(context, BillingDatabase.class, "BillingDB")
-                .c()
-                .d();
+                .allowMainThreadQueries()
+                .build();
     }
 
     public static synchronized BillingRepository getInstance(Context context) {

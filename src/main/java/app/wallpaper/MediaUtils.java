@@ -186,7 +186,7 @@ public abstract class MediaUtils {
    * True if any one of the monthly, yearly or one-time products is purchased.
    */
   public static boolean hasSubscription(Context context) {
-    BillingManagerImpl billingPurchaseActivity = BillingManagerImpl.builder(context).connect();
+    BillingManagerImpl billingPurchaseActivity = BillingManagerImpl.builder(context).build();
     return billingPurchaseActivity.isPurchased(context.getResources().getString(StringRes.monthly_subs))
       || billingPurchaseActivity.isPurchased(context.getResources().getString(StringRes.yearly_subs))
       || billingPurchaseActivity.isPurchased(context.getResources().getString(StringRes.onetime_sku));

@@ -3,8 +3,12 @@ package com.zalvato.caricatureCartoonsToon;
 import android.app.Activity;
 import android.content.Context;
 
-import l6.b_2;
-import l6.c_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Lazy singleton around the consent information; the Context from the first call is the one kept.
@@ -12,16 +16,16 @@ import l6.c_2;
 public class ConsentManager {
 
     public interface ConsentCallback {
-        void onConsentResult(l6.e_2 formError);
+        void onConsentResult(FormError formError);
     }
 
 
-    private final c_2 consentInformation;
+    private final ConsentInformation consentInformation;
     private static ConsentManager instance;
 
     private ConsentManager(Context context) {
         // Obtain the ConsentInformation instance.
-        consentInformation = l6.f_2.a(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /**
@@ -37,46 +41,46 @@ public class ConsentManager {
     // Request consent from the user
     public void requestConsent(Activity activity, final ConsentCallback callback) {
         // Debug settings are rebuilt on every request and sent with the request parameters.
-        l6.a_2 debugSettings = new l6.a_2.a_3(activity)
-                .a("TEST-DEVICE-HASHED-ID")
-                .b();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
+                .addTestDeviceHashedId("TEST-DEVICE-HASHED-ID")
+                .build();
 
-        l6.d_2 params = new l6.d_2.a_2().b(debugSettings)
-                .a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings)
+                .build();
 
         // Success moves on to loading the form; failure goes straight to the callback, so callers
         // get request and form errors through the same onConsentResult.
-        consentInformation.a(activity, params, () -> loadConsentForm(activity, callback), requestError -> reportRequestError(callback, requestError));
+        consentInformation.requestConsentInfoUpdate(activity, params, () -> loadConsentForm(activity, callback), requestError -> reportRequestError(callback, requestError));
     }
 
     // Load the consent form
     private static void loadConsentForm(Activity activity, final ConsentCallback callback) {
-        l6.f_2.b(activity, formError -> reportFormError(callback, formError));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> reportFormError(callback, formError));
     }
 
     // Show the consent form
-    public void showPrivacyOptionsForm(Activity activity, b_2.a_2 loadListener) {
-        l6.f_2.c(activity, loadListener);
+    public void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener loadListener) {
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, loadListener);
     }
 
     // Check if the consent form is available in case user changes consent options
     public boolean isPrivacyOptionsRequired() {
-        return consentInformation.b() == c_2.c_3.REQUIRED;
+        return consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
     // Check if the user can request ads
     public boolean canRequestAds() {
-        return consentInformation.c();
+        return consentInformation.canRequestAds();
     }
 
     /**
      * Called from a static path, so it reaches the caller only through the callback passed in.
      */
-    private static void reportFormError(ConsentCallback callback, l6.e_2 formError) {
+    private static void reportFormError(ConsentCallback callback, FormError formError) {
         callback.onConsentResult(formError);
     }
 
-    private static void reportRequestError(ConsentCallback callback, l6.e_2 requestError) {
+    private static void reportRequestError(ConsentCallback callback, FormError requestError) {
         callback.onConsentResult(requestError);
     }
 }

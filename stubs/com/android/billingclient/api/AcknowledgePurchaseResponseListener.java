@@ -1,0 +1,6 @@
+// Stand-in for Play Billing: answers unpaid (no owned purchases; a purchase flow ends without a purchase).
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK: loads answer with a blank ad so the app's ad code runs.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}

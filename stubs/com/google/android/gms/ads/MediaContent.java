@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK: loads answer with a blank ad so the app's ad code runs.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    boolean hasVideoContent();
+}
