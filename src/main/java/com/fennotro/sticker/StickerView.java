@@ -26,11 +26,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.MotionEventCompat;
 import androidx.core.view.ViewCompat;
 
-import res.dimen;
-import res.styleable;
-import res.anim;
-import res.color;
-import res.drawable;
+import com.zalvato.caricatureCartoonsToon.R.dimen;
+import com.zalvato.caricatureCartoonsToon.R.styleable;
+import com.zalvato.caricatureCartoonsToon.R.anim;
+import com.zalvato.caricatureCartoonsToon.R.color;
+import com.zalvato.caricatureCartoonsToon.R.drawable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,7 +153,7 @@ public class StickerView extends FrameLayout {
             yellowPaint = new Paint();
             yellowPaint.setColor(Color.YELLOW);
             // Recycled in the finally block, including when reading throws.
-            a = context.obtainStyledAttributes(attrs, com.fennotro.sticker.StickerView);
+            a = context.obtainStyledAttributes(attrs, styleable.StickerView);
 
             // Floor for resizing: both sides must stay above this.
             minStickerSize = (int) (context.getResources().getDimension(dimen.one_30dp));
@@ -465,6 +465,8 @@ public class StickerView extends FrameLayout {
         } else if (sticker instanceof TextStickerItem) {
             TextStickerItem textStickerItem = (TextStickerItem) sticker;
             textStickerItem.setVisible(false);
+        } else {
+            sticker.setVisible(false);
         }
         if (onStickerOperationListener != null) {
             onStickerOperationListener.onStickerDeleted(sticker);
@@ -516,11 +518,14 @@ public class StickerView extends FrameLayout {
         return false;
     }
 
-    public StickerView setLocked(boolean locked) {
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
         this.locked = locked;
         // postInvalidate may be called from any thread.
         postInvalidate();
-        return this;
     }
 
     public StickerView setOnStickerOperationListener(StickerViewListener onStickerOperationListener) {
@@ -575,7 +580,7 @@ public class StickerView extends FrameLayout {
                 StickerBase sticker = (StickerBase) stickerList.get(i);
                 if (sticker instanceof ColorStickerItem) {
                     ColorStickerItem colorStickerItem = (ColorStickerItem) sticker;
-                    if (colorStickerItem.isVisible() && !colorStickerItem.properties.getType().equals("SHAPE")) {
+                    if (colorStickerItem.isVisible() && !colorStickerItem.properties.getStickerType().equals("SHAPE")) {
                         list.add(sticker);
                     }
                 } else if (sticker instanceof TextStickerItem) {
@@ -595,7 +600,7 @@ public class StickerView extends FrameLayout {
      * C] with (0, 2) becomes [B, C, A].
      */
     public void moveSticker(int fromPosition, int toPosition) {
-        if (stickerList.size() >= fromPosition && stickerList.size() >= toPosition) {
+        if (stickerList.size() > fromPosition && stickerList.size() > toPosition) {
             StickerBase temp = (StickerBase) stickerList.get(fromPosition);
             stickerList.remove(fromPosition);
             stickerList.add(toPosition, temp);
@@ -1335,7 +1340,7 @@ public class StickerView extends FrameLayout {
                     int deltaY = startY - (touchStartY);
                     // project the drag onto the sticker's rotated axes
                     startY = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.cos(Math.toRadians(newAngle - currentSticker.getAngle())));
-                    startX = (int) (Math.sqrt(startY * startY + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
+                    startX = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
                     int newWidth = startY + stickerWidth;
                     int newHeight = startX + stickerHeight;
 
@@ -1372,7 +1377,7 @@ public class StickerView extends FrameLayout {
                     int deltaY = startY - (touchStartY);
                     // project the drag onto the sticker's rotated axes
                     startY = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.cos(Math.toRadians(newAngle - currentSticker.getAngle())));
-                    startX = (int) (Math.sqrt(startY * startY + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
+                    startX = (int) (Math.sqrt(startX * startX + deltaY * deltaY) * Math.sin(Math.toRadians(newAngle - currentSticker.getAngle())));
                     // Image and colour stickers grow by twice the projected drag on both sides and
                     // move back by half of the change, so the centre stays put. Example: a 200x100
                     // sticker at (50, 50) with a drag of 20 becomes 240x140 at (30, 30), still
