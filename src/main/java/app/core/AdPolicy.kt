@@ -3,10 +3,9 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Environment
 import app.wallpaper.MediaUtils
-import java.io.File
 import java.io.InputStream
+import utils.ImageFileUtils
 
 /**
  * Decides where ads run: a user who bought the one-time product or either subscription sees none.
@@ -40,12 +39,8 @@ object AdPolicy {
 
     fun readBytes(inputStream: InputStream): ByteArray = MediaUtils.readBytes(inputStream)
 
-    /** Writes the bytes to Pictures/Characters/fileName in the app's files and returns the path. */
-    fun saveImage(context: Context, bytes: ByteArray, fileName: String): String {
-        val directory = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Characters")
-        directory.mkdirs()
-        val file = File(directory, fileName)
-        file.writeBytes(bytes)
-        return file.path
-    }
+    fun saveImage(activity: Activity, bytes: ByteArray, fileName: String): String = ImageFileUtils.saveImage(activity, bytes, fileName)
+
+    /** Server templates are fetched only when the device is online; otherwise the seeded ones are used. */
+    fun shouldLoadServerTemplates(context: Context?): Boolean = context != null && NetworkChecker.isConnected(context)
 }

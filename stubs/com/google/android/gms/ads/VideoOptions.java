@@ -12,6 +12,10 @@ public class VideoOptions {
         return startMuted;
     }
 
+    public boolean getCustomControlsRequested() {
+        return false;
+    }
+
     public static class Builder {
         private boolean startMuted = true;
 
