@@ -1,8 +1,8 @@
 package app.avatar2
 
-import x3.c_2
+import com.google.android.gms.ads.AdListener
 
 /**
  * Adds no overrides; used as the native ad loader's listener.
  */
-class CaricatureAdListener : c_2()
+class CaricatureAdListener : AdListener()

@@ -329,6 +329,7 @@ class GalleryFragment : Fragment() {
 
     }
 
+    @JvmName("recyclerViewOrNull")
     fun getRecyclerView(): RecyclerView? {
         return recyclerView
     }

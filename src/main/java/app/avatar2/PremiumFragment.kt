@@ -14,8 +14,8 @@ import com.zalvato.caricatureCartoonsToon.ViewIdResources
 
 class PremiumFragment : Fragment(), PremiumView.Listener {
     private var bannerView: PremiumView? = null
-    override fun v0(savedInstanceState: Bundle?) {
-        super.v0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(

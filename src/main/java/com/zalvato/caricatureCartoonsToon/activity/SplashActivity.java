@@ -921,9 +921,9 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
         subsSKU.add(string3);
 
         BillingManagerImpl.builder(this)
-                .inAppSkus(sku)
-                .subscriptionSkus(subsSKU)
-                .start();
+                .setInAppSkus(sku)
+                .setSubsSkus(subsSKU)
+                .build();
 
         Log.e("billing", "" + AdPolicy.isAdAllowed(this));
 
