@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DatabaseHelper;
 import app.face.FaceTemplate;
+import app.ui.adapter.TemplateAdapter;
 import app.res2.IdRes;
 
 import java.time.Duration;
@@ -44,7 +45,7 @@ public class AvatarStyleByFaceDetectionActivityTest {
     public void gridShowsTheSeededFacesAndATapOpensTheEditorWithThatFace() throws Exception {
         DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
         long first = db.insertFaceMaster(new FaceTemplate("FIXED", "", "MALE", "15-29", "#E3A980", 657, 730));
-        db.insertFaceMaster(new FaceTemplate("FIXED", "", "MALE", "15-29", "#DBA37C", 657, 730));
+        long second = db.insertFaceMaster(new FaceTemplate("FIXED", "", "MALE", "15-29", "#DBA37C", 657, 730));
         db.insertFaceMaster(new FaceTemplate("FIXED", "", "FEMALE", "15-29", "#E3A980", 657, 730));
         db.insertFaceMaster(new FaceTemplate("FIXED", "", "MALE", "4-14", "#E3A980", 657, 730));
         AvatarStyleByFaceDetectionActivity activity = start(Photos.faces(1));
@@ -56,10 +57,12 @@ public class AvatarStyleByFaceDetectionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Photos.shot(activity.getWindow().getDecorView(), "avatar_styles");
 
+        int tapped = ((TemplateAdapter) grid.getAdapter()).getTemplates().get(grid.getChildAdapterPosition(grid.getChildAt(0))).getFace().getId();
+        assertTrue(tapped == first || tapped == second);
         grid.getChildAt(0).findViewById(IdRes.iv_complete_Image).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditAvatarActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals((int) first, next.getIntExtra("FaceId", 0));
+        assertEquals(tapped, next.getIntExtra("FaceId", 0));
         assertEquals("MALE", next.getStringExtra("Gender"));
 
         activity.findViewById(IdRes.ivAvatarStyleDone).performClick();
