@@ -29,7 +29,7 @@ import com.woxthebox.draglistview.DragItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.BitmapUtils;
+import app.bitmap.BitmapUtils;
 import app.filter.ColorFilterUtils;
 import app.sticker.ColorStickerItem;
 import app.sticker.ImageStickerItem;
@@ -64,14 +64,14 @@ public class StickerAdapter extends DragItemAdapter {
 
         stickerList = multiStickerView.getStickerListWithoutShape();
 
-        G(itemList);
+        setItemList(itemList);
     }
 
     @Override
-    public long A(int i) {
+    public long getUniqueItemId(int i) {
 
         // Expects every entry to be a Pair whose first element is a Long.
-        return ((Long) ((Pair)g.get(i)).first);
+        return ((Long) ((Pair)mItemList.get(i)).first);
     }
 
 
@@ -95,7 +95,7 @@ public class StickerAdapter extends DragItemAdapter {
         // source RGB, so every pixel takes the sticker color and only the alpha keeps the shape.
         int mStuff = 0;
         super.onBindViewHolder(holder, position);
-        View view = (View) ((Pair)g.get(position)).second;
+        View view = (View) ((Pair)mItemList.get(position)).second;
         // position must be valid in stickerList as well as in the row list.
         final StickerBase stickerBase = (StickerBase) stickerList.get(position);
         try {
@@ -106,7 +106,7 @@ public class StickerAdapter extends DragItemAdapter {
 
                 Bitmap b = stickerBase.getBitmap();
                 // Image stickers go through BitmapUtils.scale.
-                Bitmap bp = BitmapUtils.instance.scale(b, mWIDTH, mHEIGHT);
+                Bitmap bp = BitmapUtils.scaleBitmap(b, mWIDTH, mHEIGHT);
 
                 // The preview is drawn into a new bitmap, so the sticker's own bitmap is not drawn
                 // on.
@@ -116,7 +116,7 @@ public class StickerAdapter extends DragItemAdapter {
                 paint.setAntiAlias(true);
                 canvas.drawBitmap(bp, new Matrix(), paint);
                 holder.image.setImageBitmap(bitmap);
-                holder.image.setTag(g.get(position));
+                holder.image.setTag(mItemList.get(position));
 
             }
 
@@ -161,7 +161,7 @@ public class StickerAdapter extends DragItemAdapter {
                 holder.image.setImageBitmap(bitmap);
 
 
-                holder.image.setTag(g.get(position));
+                holder.image.setTag(mItemList.get(position));
             }
 
             if (stickerBase != null && stickerBase instanceof TextStickerItem) {
@@ -284,7 +284,7 @@ public class StickerAdapter extends DragItemAdapter {
         textLayout.draw(canvas);
         imageView.setImageBitmap(bitmap);
         // Tags the image with its row pair, as the other sticker kinds do.
-        imageView.setTag(g.get(pos));
+        imageView.setTag(mItemList.get(pos));
     }
 
     class StickerHolder extends DragItemAdapter.ViewHolder {
@@ -306,8 +306,8 @@ public class StickerAdapter extends DragItemAdapter {
                 public void onClick(View v) {
                     // Without a listener, a delete tap does nothing.
                     if (listener != null) {
-                        listener.onDelete(StickerHolder.this.m());
-                        StickerAdapter.this.i();
+                        listener.onDelete(StickerHolder.this.getAdapterPosition());
+                        StickerAdapter.this.notifyDataSetChanged();
                     }
                 }
             });
@@ -317,7 +317,7 @@ public class StickerAdapter extends DragItemAdapter {
                 public void onClick(View v) {
 
                     if (listener != null) {
-                        listener.onSelect(StickerHolder.this.m());
+                        listener.onSelect(StickerHolder.this.getAdapterPosition());
                     }
 
 

@@ -4,9 +4,9 @@ public final class ApiUrls {
     public static final ApiUrls instance = new ApiUrls();
     /**
      * Every other URL is built from this once, at class load. There is no setter, so the derived
-     * URLs cannot drift from it.
+     * URLs cannot drift from it. The system property server.url points it at another server.
      */
-    private static String baseUrl = "http://androidapi.example/MomentCam/";
+    private static String baseUrl = System.getProperty("server.url", "http://androidapi.example/") + "MomentCam/";
     private static String characterFromIdUrl;
     private static String characterUrl;
     private static String templateFromIdUrl;

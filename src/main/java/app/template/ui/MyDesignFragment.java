@@ -21,7 +21,7 @@ import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
 import com.zalvato.caricatureCartoonsToon.StringIdResources;
 import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 import com.zalvato.caricatureCartoonsToon.activity.CaricaturePosterActivity;
-import model.BackgroundTemplate;
+import app.template.BackgroundTemplate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,12 +71,12 @@ public class MyDesignFragment extends Fragment
                 }
                 if (f.exists())
                 {
-                    result = l().getApplicationContext().deleteFile(f.getName());
+                    result = requireActivity().getApplicationContext().deleteFile(f.getName());
                 }
             }
             // The media scan broadcast lets the media index drop the deleted file. Any exception
             // here is swallowed, leaving result as it was.
-            l().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
+            requireActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
         }
         catch (Exception e)
         {
@@ -91,7 +91,7 @@ public class MyDesignFragment extends Fragment
         DatabaseHelper dbHelper = null;
         try
         {
-            dbHelper = DatabaseHelper.getInstance(l());
+            dbHelper = DatabaseHelper.getInstance(requireActivity());
             deleteTemplateFromDb(dbHelper, bgTemplate);
         }
         catch (Exception | Error e)
@@ -128,7 +128,7 @@ public class MyDesignFragment extends Fragment
                 // template deleted; the list is reloaded either way.
                 if (dbHelper.deleteTemplate(background.getTemplateId()))
                 {
-                    Toast.makeText(l(), l().getResources().getString(StringIdResources.deleted),
+                    Toast.makeText(requireActivity(), requireActivity().getResources().getString(StringIdResources.deleted),
                             Toast.LENGTH_SHORT).show();
                     deleteFile2(Uri.parse(background.getImagePath()));
                 }
@@ -150,7 +150,7 @@ public class MyDesignFragment extends Fragment
 
     private void showOptionsDialog(final int idx, final BackgroundTemplate template)
     {
-        final Dialog dialog = new Dialog(l());
+        final Dialog dialog = new Dialog(requireActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
         // window throws.
         dialog.getWindow().requestFeature(1);
@@ -190,7 +190,7 @@ public class MyDesignFragment extends Fragment
         recyclerView.setLayoutManager(gridLayoutManager);
         // Fixed size means adapter changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
-        adapter = new TemplateAdapter(l(), data);
+        adapter = new TemplateAdapter(requireActivity(), data);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener()
         {
@@ -212,7 +212,7 @@ public class MyDesignFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(ViewIdResources.mRecycleView);
         emptyView = (LinearLayout) view.findViewById(ViewIdResources.subLayout);
-        DatabaseHelper dbHelper = new DatabaseHelper(l());
+        DatabaseHelper dbHelper = new DatabaseHelper(requireActivity());
         templates = dbHelper.getMyDesignTemplates();
         if (templates.size() > 0)
         {
@@ -228,7 +228,7 @@ public class MyDesignFragment extends Fragment
     public void openPoster(int tempId)
     {
         selectedTemplateId = tempId;
-        Intent intent = new Intent(l(), CaricaturePosterActivity.class);
+        Intent intent = new Intent(requireActivity(), CaricaturePosterActivity.class);
         // These extra keys must match what CaricaturePosterActivity reads.
         intent.putExtra("TemplateId", tempId);
         intent.putExtra("Template_Type", "MY_DESIGN");
@@ -243,9 +243,9 @@ public class MyDesignFragment extends Fragment
     }
 
     @Override
-    public void v0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.v0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -1,6 +1,6 @@
 package app.template.ui;
 
-import model.BackgroundTemplate;
+import app.template.BackgroundTemplate;
 
 /**
  * Grid callbacks; position is the adapter index of item.

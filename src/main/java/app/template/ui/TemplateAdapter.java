@@ -14,10 +14,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
 import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
-import d3.f_2;
-import n2.j_2;
-import display.DisplayUtil;
-import model.BackgroundTemplate;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.util.DisplayUtil;
+import app.template.BackgroundTemplate;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         int height = (int) ((width / originalWidth) * originalHeight);
         holder.container.getLayoutParams().width = (int) width;
         holder.container.getLayoutParams().height = height;
-        ((RequestBuilder) Glide.with(activity).load(template.getImagePath()).c()).a(new f_2().i(j_2.b)).into(holder.thumbnail);
+        ((RequestBuilder) Glide.with(activity).load(template.getImagePath()).centerCrop()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.thumbnail);
         // The tag lets the view's position be read back without the holder.
         holder.rootView.setTag(position);
         holder.rootView.setOnClickListener(new View.OnClickListener()

@@ -1,7 +1,7 @@
 package com.zalvato.caricatureCartoonsToon.activity
 
 import android.graphics.PointF
-import canvas.SaveImageCanvas
+import app.render.BitmapComposer
 import app.db.DatabaseHelper
 import org.json.JSONObject
 import app.sticker.ImageStickerItem
@@ -50,7 +50,7 @@ class CharacterInfoRunnable internal constructor(
             // Only the exact string "1" counts as flipped.
             mainDraggable.flip = characterDoc.getString("FLIP") == "1"
             mainDraggable.rotation = characterDoc.getString("ROTATION").toFloat()
-            mainDraggable.order = characterDoc.getString("ORDER1").toInt()
+            mainDraggable.priority = characterDoc.getString("ORDER1").toInt()
             mainDraggable.field1 = characterDoc.getString("FIELD_1")
             mainDraggable.field2 = characterDoc.getString("FIELD_2")
             mainDraggable.field3 = characterDoc.getString("FIELD_3")
@@ -61,7 +61,7 @@ class CharacterInfoRunnable internal constructor(
             val list = ArrayList<StickerData>()
             // One face id is fetched per character and shared by all of its faces.
             val dbHelper = DatabaseHelper(activity)
-            val faceId = dbHelper.getFaceId()
+            val faceId = dbHelper.randomFaceId
             dbHelper.close()
 
             for (j in 0 until faces.length()) {
@@ -86,11 +86,11 @@ class CharacterInfoRunnable internal constructor(
             point.x = mainDraggable.x
             point.y = mainDraggable.y
             val item = ImageStickerItem(activity, mainDraggable, list)
-            val saveImageCanvas = SaveImageCanvas(activity)
-            val bitmap = saveImageCanvas.getCharacterBitmap(mainDraggable, list)
+            val saveImageCanvas = BitmapComposer(activity)
+            val bitmap = saveImageCanvas.render(mainDraggable, list)
             item.bitmap = bitmap
             item.source = "SERVER"
-            activity.stickerView!!.e(item, point, mainDraggable.width, mainDraggable.height, mainDraggable.rotation)
+            activity.stickerView!!.addStickerWhenReady(item, point, mainDraggable.width, mainDraggable.height, mainDraggable.rotation)
             // Panels are reset after each character is added.
             CaricaturePosterActivity.resetPanels(activity)
         }

@@ -2,9 +2,9 @@ package com.zalvato.caricatureCartoonsToon.activity
 
 import app.db.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
-import sticker.ShapeInfo
+import app.sticker.StickerCharacter as ShapeInfo
 import app.sticker.StickerInfo
-import sticker.TextInfo
+import app.sticker.StickerText as TextInfo
 
 internal class LoadStickersCoroutine(
     private val activity: CaricaturePosterActivity,

@@ -1,0 +1,651 @@
+package com.zalvato.caricatureCartoonsToon.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PointF
+import android.graphics.Typeface
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.util.Pair
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FaceAdapter
+import app.adapter.StickerAdapter
+import app.bitmap.BitmapUtils
+import app.db.DatabaseHelper
+import app.face.FaceTemplate
+import app.facetemplate.ApiUrls
+import app.render.BitmapComposer
+import app.resources2.TextStylePresenter
+import app.resources2.TextStyleView
+import app.resources4.StickerActions
+import app.resources4.StickerPresenter
+import app.sticker.ColorStickerItem
+import app.sticker.ImageStickerItem
+import app.sticker.StickerBase
+import app.sticker.StickerCharacter
+import app.sticker.StickerInfo
+import app.sticker.StickerText
+import app.sticker.TextStickerItem
+import app.template.BackgroundTemplate
+import com.fennotro.backgroundGallery.activity.BackgroundGalleryActivity
+import com.fennotro.backgroundGallery.activity.ChangeOnlyRatioActivity
+import com.fennotro.sticker.StickerView
+import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity
+import com.woxthebox.draglistview.DragListView
+import com.zalvato.caricatureCartoonsToon.CaricatureCartoonsToon
+import com.zalvato.caricatureCartoonsToon.LayoutIdResources
+import com.zalvato.caricatureCartoonsToon.R
+import com.zalvato.caricatureCartoonsToon.StringIdResources
+import com.zalvato.caricatureCartoonsToon.ViewIdResources
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import org.json.JSONObject
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.TreeMap
+
+/**
+ * The caricature editor: a template's background with its characters, texts and stickers as
+ * layers. Saves the picture to the DCIM folder with a "My Design" draft, and shares it.
+ */
+class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScope() {
+    var canvasLayout: ViewGroup? = null
+    var canvasBitmap: Bitmap? = null
+    var bgImage: ImageView? = null
+    var stickerView: StickerView? = null
+    var faceIndex = 0
+    var backgroundName: String? = null
+    var txtShapeList: TreeMap<Int, Any>? = null
+    var progressImage: View? = null
+    var progressAnimation: AnimationDrawable? = null
+
+    private var templateId = -1
+    private var templateType = ""
+    private var type = ""
+    private var templateInfo: BackgroundTemplate? = null
+    private var faceList = ArrayList<FaceTemplate>()
+    private var ratio = ""
+    /** Template pixels per canvas pixel. */
+    private var ratioX = 1f
+    private lateinit var touchLayout: ViewGroup
+    private lateinit var dragListView: DragListView
+    private lateinit var noLayersText: TextView
+    private lateinit var faceListLayout: View
+    private lateinit var faceRecycler: RecyclerView
+    private lateinit var panelLayout: FrameLayout
+    private lateinit var textEditLayout: View
+    private lateinit var editText: EditText
+    private val layers = PanelController()
+    // The panels hold their presenters and listeners weakly, so both are kept here.
+    private var textPresenter: TextStylePresenter? = null
+    private var stickerPresenter: StickerPresenter? = null
+    private val textListener = TextListener()
+    private val stickerListener = DrawableListener()
+    private var editingText: TextStickerItem? = null
+
+    fun getPanelController(): PanelController = layers
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIdResources.activity_caricature_save)
+        canvasLayout = findViewById(R.id.lay_Canvas)!!
+        touchLayout = findViewById(ViewIdResources.touch_rel)!!
+        bgImage = findViewById(ViewIdResources.bg_Image)!!
+        stickerView = findViewById(ViewIdResources.sticker_view)!!
+        progressImage = findViewById(ViewIdResources.progressImg)!!
+        progressAnimation = (progressImage as ImageView).drawable as AnimationDrawable
+        progressAnimation!!.start()
+        dragListView = findViewById(ViewIdResources.drag_list_view)!!
+        noLayersText = findViewById(ViewIdResources.txt_Nolayers)!!
+        faceListLayout = findViewById(ViewIdResources.lay_Face_List1)!!
+        faceRecycler = findViewById(ViewIdResources.mRecycleViewFace)!!
+        panelLayout = findViewById(ViewIdResources.mDrawableEditLayout)!!
+        textEditLayout = findViewById(ViewIdResources.mTextEditLayout)!!
+        editText = findViewById(ViewIdResources.mEditText)!!
+        dragListView.setLayoutManager(LinearLayoutManager(this))
+        dragListView.setDragListListener(object : DragListView.DragListListenerAdapter() {
+            override fun onItemDragEnded(fromPosition: Int, toPosition: Int) = layers.moveLayer(fromPosition, toPosition)
+        })
+        stickerView!!.setOnStickerOperationListener(object : StickerView.StickerViewListener {
+            override fun onTouchedOutside() = resetPanels(this@CaricaturePosterActivity)
+            override fun onStickerDeleted(sticker: StickerBase) = layers.refreshLayers(false)
+            override fun onStickerDoubleTapped(sticker: StickerBase) {}
+            override fun onStickerSelected(sticker: StickerBase) = openPanelFor(sticker)
+            override fun onStickerTouchedUp(sticker: StickerBase) {}
+            override fun onStickerClicked(sticker: StickerBase) {}
+            override fun onStickerDragFinished(sticker: StickerBase) {}
+            override fun onStickerZoomFinished(sticker: StickerBase) {}
+            override fun onStickerRotateFinished(sticker: StickerBase) {}
+            override fun onStickerMoving(sticker: StickerBase) {}
+            override fun onHistoryAvailable(enable: Boolean) {}
+            override fun onStickerAdded(sticker: StickerBase) = layers.refreshLayers(false)
+            override fun onStickerFlipped(sticker: StickerBase) {}
+        })
+        findViewById<View>(ViewIdResources.img_back)!!.setOnClickListener { finish() }
+        findViewById<View>(ViewIdResources.laySave)!!.setOnClickListener { launch(block = StepTwoCoroutine(this)) }
+        findViewById<View>(ViewIdResources.share)!!.setOnClickListener { launch(block = StepOneCoroutine(this)) }
+        findViewById<View>(ViewIdResources.lay_Face1)!!.setOnClickListener {
+            faceListLayout.visibility = if (faceListLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        findViewById<View>(ViewIdResources.btn_layControls)!!.setOnClickListener { layers.refreshLayers(dragListView.visibility != View.VISIBLE) }
+        findViewById<View>(ViewIdResources.lay_Text)!!.setOnClickListener { editText(null) }
+        findViewById<View>(ViewIdResources.mCross)!!.setOnClickListener { textEditLayout.visibility = View.GONE }
+        findViewById<View>(ViewIdResources.mDone)!!.setOnClickListener { applyText() }
+        findViewById<View>(ViewIdResources.lay_Bg)!!.setOnClickListener {
+            startActivityForResult(Intent(this, BackgroundGalleryActivity::class.java).putExtra("Ratio", ratio), 1931)
+        }
+        findViewById<View>(ViewIdResources.lay_Ratio)!!.setOnClickListener {
+            startActivityForResult(Intent(this, ChangeOnlyRatioActivity::class.java)
+                .putExtra("BackgroundName", backgroundName!!.split(":")[0]).putExtra("Ratio", ratio), 1932)
+        }
+        findViewById<View>(ViewIdResources.lay_Sticker)!!.setOnClickListener {
+            startActivityForResult(Intent(this, StickersStickerGalleryActivity::class.java), 1933)
+        }
+        touchLayout.setOnClickListener { stickerView!!.setCurrentSticker(null); resetPanels(this) }
+
+        templateId = intent.getIntExtra("TemplateId", -1)
+        templateType = intent.getStringExtra("Template_Type") ?: ""
+        type = intent.getStringExtra("type") ?: ""
+        faceList = DatabaseHelper.getInstance(this).freeAndMyFaces
+        launch(block = LastCharacterCoroutine(true, this, false))
+        // The canvas is fitted to the area left between the bars, so loading waits for its layout.
+        touchLayout.post { if (type == "SERVER") openServerTemplate() else openLocalTemplate() }
+    }
+
+    private fun openLocalTemplate() {
+        val db = DatabaseHelper.getInstance(this)
+        templateInfo = db.getTemplate(templateId)
+        val list = TreeMap<Int, Any>()
+        for (character in db.getImageCharacters(templateId)) list[character.priority] = character
+        for (sticker in db.getStickerCharacters(templateId)) list[sticker.priority] = sticker
+        for (text in db.getStickerTexts(templateId)) list[text.order] = text
+        txtShapeList = list
+        launch(block = LoadStickersCoroutine(this, db))
+    }
+
+    /** Reads the template record from the server, then places its characters on the background. */
+    private fun openServerTemplate() {
+        postJson(ApiUrls.instance.templateFromIdUrl, templateId.toString()) { data ->
+            templateInfo = BackgroundTemplate(data.getString("THUMB_PATH"), "", data.getString("WIDTH").toInt(),
+                data.getString("HEIGHT").toInt(), "DEFAULT", data.getString("BG_PATH"))
+            launch(block = LoadStickersCoroutine(this, null))
+            touchLayout.post(CharacterInfoRunnable(this, data, ratioX, ratioX))
+        }
+    }
+
+    private fun postJson(url: String, id: String, onData: (JSONObject) -> Unit) {
+        val body = RequestBody.create(CaricatureCartoonsToon.JSON_MEDIA_TYPE, JSONObject(mapOf("id" to id)).toString())
+        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                val text = response.body!!.string()
+                runOnUiThread {
+                    try {
+                        onData(JSONObject(text).getJSONObject("Data"))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Toast.makeText(this@CaricaturePosterActivity, StringIdResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call, e: IOException) = runOnUiThread {
+                Toast.makeText(this@CaricaturePosterActivity, StringIdResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    private fun openPanelFor(sticker: StickerBase) {
+        for (i in 0 until stickerView!!.stickerCount) stickerView!!.getStickerAt(i).isSelected = false
+        sticker.isSelected = true
+        panelLayout.removeAllViews()
+        if (sticker is TextStickerItem) {
+            if (textPresenter == null) {
+                textPresenter = TextStylePresenter.builder(this, textListener).build()
+                textPresenter!!.setupPickers()
+            }
+            panelLayout.addView(textPresenter!!.view)
+        } else if (sticker is ColorStickerItem) {
+            if (stickerPresenter == null) stickerPresenter = StickerPresenter.create(this, stickerListener).build()
+            panelLayout.addView(stickerPresenter!!.view)
+        }
+        panelLayout.visibility = if (panelLayout.childCount > 0) View.VISIBLE else View.GONE
+        layers.refreshLayers(false)
+    }
+
+    /** Opens the text input, for a new text (null) or to edit the given one. */
+    private fun editText(sticker: TextStickerItem?) {
+        editingText = sticker
+        editText.setText(sticker?.text ?: "")
+        textEditLayout.visibility = View.VISIBLE
+    }
+
+    private fun applyText() {
+        val text = editText.text.toString()
+        textEditLayout.visibility = View.GONE
+        if (text.isEmpty()) return
+        val old = editingText
+        if (old != null) {
+            replaceSticker(old, TextStickerItem(text, old.typeface, old.color))
+        } else {
+            val info = StickerText()
+            info.stickerType = "TEXT"
+            info.text = text
+            info.textColor = Color.BLACK
+            info.width = canvasBitmap!!.width / 2
+            info.height = canvasBitmap!!.width / 6
+            info.x = (canvasBitmap!!.width - info.width) / 2f
+            info.y = (canvasBitmap!!.height - info.height) / 2f
+            addTextOrShape(this, info, null)
+        }
+    }
+
+    /** Puts the new sticker in the old one's place, box and layer. */
+    private fun replaceSticker(old: StickerBase, new: StickerBase) {
+        stickerView!!.setCurrentSticker(old)
+        new.x = old.x
+        new.y = old.y
+        new.setWidth(old.width.toInt())
+        new.setHeight(old.height.toInt())
+        new.angle = old.angle
+        stickerView!!.replaceSticker(new)
+        stickerView!!.setCurrentSticker(new)
+    }
+
+    private fun current(): StickerBase? = stickerView!!.currentSticker
+
+    private fun rotate(by: Float) = current()?.let { it.angle = it.angle + by; stickerView!!.invalidate() }
+
+    private fun resize(by: Float) = current()?.let {
+        val w = it.width * by
+        val h = it.height * by
+        it.x = it.x + (it.width - w) / 2
+        it.y = it.y + (it.height - h) / 2
+        it.setWidth(w.toInt())
+        it.setHeight(h.toInt())
+        if (it is TextStickerItem) it.refreshLayout()
+        stickerView!!.invalidate()
+    }
+
+    private fun duplicate() = current()?.let {
+        val copy: StickerBase = when (it) {
+            is TextStickerItem -> TextStickerItem(it.text, it.typeface, it.color)
+            is ColorStickerItem -> ColorStickerItem(it.bitmap, it.properties).also { c -> c.color = it.color; c.alpha = it.alpha }
+            else -> return@let
+        }
+        stickerView!!.addStickerWhenReady(copy, PointF(it.x + 20, it.y + 20), it.width.toInt(), it.height.toInt(), it.angle)
+    }
+
+    /** Moves the current sticker one step, or to the centre of the canvas. */
+    private fun align(edge: String) = current()?.let {
+        val step = canvasBitmap!!.width / 20f
+        when (edge) {
+            "TOP" -> it.y = it.y - step
+            "BOTTOM" -> it.y = it.y + step
+            "LEFT" -> it.x = it.x - step
+            "RIGHT" -> it.x = it.x + step
+            else -> { it.x = (canvasBitmap!!.width - it.width) / 2; it.y = (canvasBitmap!!.height - it.height) / 2 }
+        }
+        stickerView!!.invalidate()
+    }
+
+    /** TextStyleView.TextStyleListener, paired as /work notes (panels) decode the panel's names. */
+    inner class TextListener : TextStyleView.TextStyleListener {
+        private fun text(): TextStickerItem? = current() as? TextStickerItem
+        override fun onBgColorChanged(textBgColor: Int) {}
+        override fun onShadowColorChanged(color: Int) {}
+        override fun onShadowCleared() {}
+        override fun onResetRequested() { text()?.let { editText(it) } }
+        override fun onAlignmentChanged(alignment: TextStylePresenter.TextAlignment) {}
+        override fun onBoldClicked() {}
+        override fun onItalicClicked() { rotate(10f) }
+        override fun onClearRequested() {}
+        override fun onUnderlineClicked() { resize(1.1f) }
+        override fun onTextureChanged(texture: String) {}
+        override fun onTextColorChanged(color: Int) { text()?.let { replaceSticker(it, TextStickerItem(it.text, it.typeface, color)) } }
+        override fun onTextureClicked() {}
+        override fun onFontStyleChanged(style: TextStylePresenter.FontStyle) {
+            text()?.let { replaceSticker(it, TextStickerItem(it.text, Typeface.create(it.typeface, style.ordinal), it.color)) }
+        }
+        override fun onTextureOpacityChanged(opacity: Int) {}
+        override fun onTextureScaleChanged(scale: Float) {}
+        override fun onAlignClicked() { duplicate() }
+        override fun onTextSizeChanged(size: Float) {}
+        override fun onLetterSpacingChanged(letterSpacing: Double) {}
+        override fun onUndoClicked() {}
+        override fun onFontChanged(data: String) {}
+        override fun onFontClicked() { rotate(-10f) }
+        override fun onStrikeClicked() { resize(1 / 1.1f) }
+        override fun onPatternSelected(name: String) {
+            text()?.let { replaceSticker(it, TextStickerItem(it.text, Typeface.createFromAsset(assets, name), it.color)) }
+        }
+        override fun onLineSpacingChanged(spacing: Double) {}
+        override fun onGravityChanged(gravity: TextStylePresenter.Gravity) { align(gravity.name) }
+    }
+
+    /** StickerActions.Listener of the drawable-sticker panel. */
+    inner class DrawableListener : StickerActions.Listener {
+        private fun sticker(): ColorStickerItem? = current() as? ColorStickerItem
+        override fun onOpacityChanged(progress: Double) { sticker()?.let { it.alpha = progress.toInt(); stickerView!!.invalidate() } }
+        override fun onRotationChanged(rotation: Float) { current()?.let { it.angle = rotation; stickerView!!.invalidate() } }
+        override fun onPaletteRequested() {}
+        override fun onColorChanged(color: Int) { sticker()?.let { it.color = color; it.filterValue = 0; stickerView!!.invalidate() } }
+        override fun onHueChanged(progress: Double) { sticker()?.let { it.filterValue = progress.toInt(); stickerView!!.invalidate() } }
+        override fun onHorizontalChanged(progress: Float) {}
+        override fun onAlignChanged(alignment: StickerPresenter.Alignment) { align(alignment.name) }
+        override fun onAlignClicked() { duplicate() }
+        override fun onFontClicked() { rotate(-10f) }
+        override fun onUnderlineClicked() { resize(1.1f) }
+        override fun onStrikeClicked() { resize(1 / 1.1f) }
+        override fun onItalicClicked() { rotate(10f) }
+        override fun onVerticalChanged(progress: Float) {}
+    }
+
+    /** The layer list: one row per visible layer, front first. */
+    inner class PanelController {
+        private var adapter: StickerAdapter? = null
+
+        fun refreshLayers(show: Boolean) {
+            if (show) dragListView.visibility = View.VISIBLE
+            val rows = ArrayList<Pair<Long, Any>>()
+            for (i in stickerView!!.stickerListWithoutShape.indices) rows.add(Pair(i.toLong(), null))
+            adapter = StickerAdapter(this@CaricaturePosterActivity, stickerView!!, rows, R.layout.row_layer, ViewIdResources.image1, true)
+            adapter!!.setListener(object : StickerAdapter.StickerActionListener {
+                override fun onDelete(position: Int) {
+                    stickerView!!.removeSticker(StickerAdapter.stickerList[position] as StickerBase)
+                }
+
+                override fun onSelect(position: Int) {
+                    stickerView!!.setCurrentSticker(StickerAdapter.stickerList[position] as StickerBase)
+                }
+            })
+            dragListView.setAdapter(adapter!!, false)
+            noLayersText.visibility = if (dragListView.visibility == View.VISIBLE && rows.isEmpty()) View.VISIBLE else View.GONE
+        }
+
+        /** Rows run front to back; the moved layer goes just behind or in front of the one it passed. */
+        fun moveLayer(from: Int, to: Int) {
+            if (from == to) return
+            val moved = StickerAdapter.stickerList[from]
+            val passed = StickerAdapter.stickerList[to]
+            var fromIndex = 0
+            var toIndex = 0
+            for (i in 0 until stickerView!!.stickerCount) {
+                if (stickerView!!.getStickerAt(i) === moved) fromIndex = i
+                if (stickerView!!.getStickerAt(i) === passed) toIndex = i
+            }
+            stickerView!!.moveSticker(fromIndex, toIndex)
+            refreshLayers(false)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK || data == null) return
+        when (requestCode) {
+            1931 -> {
+                ratio = data.getStringExtra("Ratio") ?: ratio
+                loadBackgroundFrom(this, data.getStringExtra("BackgroundName"), true)
+            }
+            1932 -> {
+                ratio = data.getStringExtra("Ratio") ?: ratio
+                val path = data.getStringExtra("Image_Path")
+                if (!path.isNullOrEmpty()) loadBackgroundFrom(this, path, true)
+            }
+            1933 -> {
+                val sticker = StickerCharacter()
+                sticker.characterType = "STICKER"
+                sticker.characterPath = data.getStringExtra("StickerPath")
+                sticker.width = canvasBitmap!!.width / 3
+                sticker.height = sticker.width
+                sticker.x = (canvasBitmap!!.width - sticker.width) / 2f
+                sticker.y = (canvasBitmap!!.height - sticker.height) / 2f
+                addTextOrShape(this, null, sticker)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+
+    /** Draws the canvas as it shows, without the selection frame, into a PNG in the DCIM folder. */
+    private fun saveImage(): String? {
+        stickerView!!.setCurrentSticker(null)
+        val bitmap = Bitmap.createBitmap(canvasLayout!!.width, canvasLayout!!.height, Bitmap.Config.ARGB_8888)
+        canvasLayout!!.draw(Canvas(bitmap))
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Caricature Cartoons Toon")
+        folder.mkdirs()
+        val file = File(folder, "Caricature_" + System.currentTimeMillis() + ".png")
+        return try {
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.fromFile(file)))
+            file.path
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /** Stores the layers, in template pixels and in their drawing order, as a "My Design" template. */
+    private fun saveDraft(imagePath: String) {
+        val db = DatabaseHelper.getInstance(this)
+        if (templateType == "MY_DESIGN") db.deleteTemplate(templateId)
+        val draft = BackgroundTemplate(imagePath, "My Design", (canvasBitmap!!.width * ratioX).toInt(),
+            (canvasBitmap!!.height * ratioX).toInt(), "DEFAULT", backgroundName)
+        templateId = db.insertTemplate(draft).toInt()
+        templateType = "MY_DESIGN"
+        for (i in 0 until stickerView!!.stickerCount) {
+            val sticker = stickerView!!.getStickerAt(i)
+            if (!sticker.isVisible) continue
+            when (sticker) {
+                is ImageStickerItem -> {
+                    val info = sticker.info
+                    placeInfo(info, sticker, i)
+                    val characterId = db.insertCharacter(info).toInt()
+                    for (face in sticker.faces) {
+                        face.characterId = characterId
+                        db.insertCharacterFace(face)
+                    }
+                }
+                is ColorStickerItem -> {
+                    val info = StickerCharacter()
+                    info.characterType = "STICKER"
+                    info.characterPath = sticker.properties.text
+                    info.field1 = sticker.color.toString()
+                    info.field2 = sticker.alpha.toString()
+                    placeInfo(info, sticker, i)
+                    db.insertSticker(info)
+                }
+                is TextStickerItem -> {
+                    val text = StickerText()
+                    text.templateId = templateId
+                    text.stickerType = "TEXT"
+                    text.text = sticker.text
+                    text.textColor = sticker.color
+                    text.x = sticker.x * ratioX
+                    text.y = sticker.y * ratioX
+                    text.width = (sticker.width * ratioX).toInt()
+                    text.height = (sticker.height * ratioX).toInt()
+                    text.rotation = sticker.angle
+                    text.order = i
+                    db.insertStickerText(text)
+                }
+            }
+        }
+    }
+
+    private fun placeInfo(info: StickerInfo, sticker: StickerBase, order: Int) {
+        info.templateId = templateId
+        info.x = sticker.x * ratioX
+        info.y = sticker.y * ratioX
+        info.width = (sticker.width * ratioX).toInt()
+        info.height = (sticker.height * ratioX).toInt()
+        info.rotation = sticker.angle
+        info.flip = sticker.isFlippedHorizontally
+        info.priority = order
+    }
+
+    companion object {
+        @JvmStatic
+        fun resetPanels(a: CaricaturePosterActivity) {
+            a.panelLayout.visibility = View.GONE
+            a.textEditLayout.visibility = View.GONE
+            a.layers.refreshLayers(false)
+        }
+
+        /** Fetches a character's record from the server and places it on the canvas. */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun loadCharacterFromServer(a: CaricaturePosterActivity, characterId: String) {
+            a.postJson(ApiUrls.instance.characterFromIdUrl, characterId) { data ->
+                CharacterInfoRunnable(a, data, a.ratioX, a.ratioX).run()
+            }
+        }
+
+        @JvmStatic
+        fun getFaceList(a: CaricaturePosterActivity): List<FaceTemplate> = a.faceList
+
+        @JvmStatic
+        fun showFaces(a: CaricaturePosterActivity, list: List<FaceTemplate>) {
+            a.faceRecycler.layoutManager = LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false)
+            a.faceRecycler.adapter = FaceAdapter(a, ArrayList(list), a.resources.getDimensionPixelSize(R.dimen.caricature_face_size), false) { _, faceId ->
+                applyFaceAt(a, faceId)
+            }
+        }
+
+        /** Puts the face on the selected character, or on the front one when none is selected. */
+        @JvmStatic
+        fun applyFaceAt(a: CaricaturePosterActivity, faceId: Int) {
+            val character = a.current() as? ImageStickerItem
+                ?: a.stickerView!!.stickerListWithoutShape.firstOrNull { it is ImageStickerItem } as? ImageStickerItem
+                ?: return
+            for (face in character.faces) face.faceId = faceId
+            BitmapComposer(a).render(character.info, character.faces)?.let { character.bitmap = it }
+            a.stickerView!!.invalidate()
+            a.layers.refreshLayers(false)
+        }
+
+        @JvmStatic
+        fun getTemplateInfo(a: CaricaturePosterActivity): BackgroundTemplate? = a.templateInfo
+
+        /**
+         * Loads "name:x:y:w:h" (the crop as fractions of the picture; a bundled name or a file
+         * path) fitted to the free area. With rescale, the layers keep their place on the new size.
+         */
+        @JvmStatic
+        fun loadBackgroundFrom(a: CaricaturePosterActivity, path: String?, rescale: Boolean) {
+            val parts = path!!.split(":")
+            val source = if (parts[0].contains("animebg")) BitmapUtils.loadDecryptedBitmap(a, parts[0])
+                else BitmapUtils.loadEncodedBitmap(parts[0])
+            var x = 0f; var y = 0f; var w = 1f; var h = 1f
+            if (parts.size == 5) { x = parts[1].toFloat(); y = parts[2].toFloat(); w = parts[3].toFloat(); h = parts[4].toFloat() }
+            val crop = Bitmap.createBitmap(source, (x * source.width).toInt(), (y * source.height).toInt(),
+                (w * source.width).toInt().coerceAtMost(source.width), (h * source.height).toInt().coerceAtMost(source.height))
+            val scale = Math.min(a.touchLayout.width.toFloat() / crop.width, a.touchLayout.height.toFloat() / crop.height)
+            val oldWidth = a.canvasBitmap?.width
+            a.canvasBitmap = Bitmap.createScaledBitmap(crop, (crop.width * scale).toInt(), (crop.height * scale).toInt(), true)
+            a.backgroundName = path
+            a.bgImage!!.setImageBitmap(a.canvasBitmap)
+            a.canvasLayout!!.layoutParams.width = a.canvasBitmap!!.width
+            a.canvasLayout!!.layoutParams.height = a.canvasBitmap!!.height
+            a.canvasLayout!!.requestLayout()
+            if (rescale && oldWidth != null) {
+                val f = a.canvasBitmap!!.width.toFloat() / oldWidth
+                for (i in 0 until a.stickerView!!.stickerCount) {
+                    val s = a.stickerView!!.getStickerAt(i)
+                    s.x = s.x * f; s.y = s.y * f
+                    s.setWidth((s.width * f).toInt()); s.setHeight((s.height * f).toInt())
+                }
+                a.ratioX = a.ratioX / f
+            } else {
+                a.ratioX = (a.templateInfo?.width ?: a.canvasBitmap!!.width).toFloat() / a.canvasBitmap!!.width
+            }
+        }
+
+        /** Adds a text (text) or a picture sticker (shape), given in template pixels. */
+        @JvmStatic
+        fun addTextOrShape(a: CaricaturePosterActivity, text: StickerText?, shape: StickerCharacter?) {
+            val sticker: StickerBase
+            val point: PointF
+            val w: Int
+            val h: Int
+            val angle: Float
+            if (text != null) {
+                sticker = TextStickerItem(text.text, Typeface.DEFAULT, text.textColor)
+                point = PointF(text.x / a.ratioX, text.y / a.ratioX)
+                w = text.width; h = text.height; angle = text.rotation
+            } else {
+                val properties = StickerText()
+                properties.stickerType = "STICKER"
+                properties.text = shape!!.characterPath
+                sticker = ColorStickerItem(BitmapUtils.loadEncodedBitmap(shape.characterPath), properties)
+                shape.field1?.toIntOrNull()?.let { sticker.color = it }
+                shape.field2?.toIntOrNull()?.let { sticker.alpha = it }
+                point = PointF(shape.x / a.ratioX, shape.y / a.ratioX)
+                w = shape.width; h = shape.height; angle = shape.rotation
+            }
+            a.stickerView!!.addStickerWhenReady(sticker, point, (w / a.ratioX).toInt(), (h / a.ratioX).toInt(), angle)
+        }
+
+        /** Adds a character with its faces, rendered by BitmapComposer. */
+        @JvmStatic
+        fun addCharacterSticker(a: CaricaturePosterActivity, db: DatabaseHelper, info: StickerInfo) {
+            val faces = db.getCharacterFaces(info.order)
+            val item = ImageStickerItem(a, info, faces)
+            item.bitmap = BitmapComposer(a).render(info, faces)
+            item.source = "LOCAL"
+            a.stickerView!!.addStickerWhenReady(item, PointF(info.x / a.ratioX, info.y / a.ratioX),
+                (info.width / a.ratioX).toInt(), (info.height / a.ratioX).toInt(), info.rotation)
+        }
+
+        /** Saves the picture and hands it to the share screen. */
+        @JvmStatic
+        suspend fun shareDesignAsync(a: CaricaturePosterActivity) {
+            val path = a.saveImage() ?: return
+            a.startActivity(Intent(a, ShareActivity::class.java).putExtra("path", path))
+        }
+
+        /** Saves the picture and the draft, then offers to share it. */
+        @JvmStatic
+        suspend fun saveDesignAsync(a: CaricaturePosterActivity) {
+            val path = a.saveImage()
+            if (path == null) {
+                Toast.makeText(a, StringIdResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+                return
+            }
+            a.saveDraft(path)
+            val view = View.inflate(a, LayoutIdResources.save_dialog, null)
+            val dialog = AlertDialog.Builder(a).setView(view).create()
+            view.findViewById<View>(ViewIdResources.share)!!.setOnClickListener {
+                dialog.dismiss()
+                a.startActivity(Intent(a, ShareActivity::class.java).putExtra("path", path))
+            }
+            view.findViewById<View>(ViewIdResources.cancel)!!.setOnClickListener { dialog.dismiss() }
+            dialog.show()
+        }
+    }
+}
