@@ -167,6 +167,12 @@ class AvatarFragment : Fragment(), CoroutineScope {
         return view
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from the camera or the editor: the new or edited face shows in the grid.
+        scheduleRefresh(false)
+    }
+
     // Face adapter - START
     private fun setupFaceGrid(faces: ArrayList<FaceTemplate>) {
         val width = (faceWidth / 5).toInt()
