@@ -19,6 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,7 @@ import app.template.BackgroundTemplate
 import com.fennotro.backgroundGallery.activity.BackgroundGalleryActivity
 import com.fennotro.backgroundGallery.activity.ChangeOnlyRatioActivity
 import com.fennotro.sticker.StickerView
+import com.google.gson.Gson
 import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity
 import com.woxthebox.draglistview.DragListView
 import com.zalvato.caricatureCartoonsToon.CaricatureCartoonsToon
@@ -105,6 +107,8 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
     private val textListener = TextListener()
     private val stickerListener = DrawableListener()
     private var editingText: TextStickerItem? = null
+    /** Each text's STICKER_TEXT_INFO row: its style, also what the text sticker cannot draw (saved with the draft). */
+    private val textRows = HashMap<TextStickerItem, StickerText>()
 
     fun getPanelController(): PanelController = layers
 
@@ -248,16 +252,18 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         if (text.isEmpty()) return
         val old = editingText
         if (old != null) {
-            replaceSticker(old, TextStickerItem(text, old.typeface, old.color))
+            stickerView!!.setCurrentSticker(old)
+            textStyle(true) { this.text = text }
         } else {
             val info = StickerText()
             info.stickerType = "TEXT"
             info.text = text
             info.textColor = Color.BLACK
-            info.width = canvasBitmap!!.width / 2
-            info.height = canvasBitmap!!.width / 6
-            info.x = (canvasBitmap!!.width - info.width) / 2f
-            info.y = (canvasBitmap!!.height - info.height) / 2f
+            info.textOpacity = 255
+            info.width = (canvasBitmap!!.width * ratioX / 2).toInt()
+            info.height = info.width / 3
+            info.x = (canvasBitmap!!.width * ratioX - info.width) / 2f
+            info.y = (canvasBitmap!!.height * ratioX - info.height) / 2f
             addTextOrShape(this, info, null)
         }
     }
@@ -276,6 +282,25 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     private fun current(): StickerBase? = stickerView!!.currentSticker
 
+    /** The text sticker drawn from its row: text, font, style, colour at its opacity. */
+    private fun textSticker(row: StickerText): TextStickerItem {
+        val font = if (row.fontName.isEmpty()) Typeface.DEFAULT else Typeface.createFromAsset(assets, row.fontName)
+        val style = if (row.textStyle.isEmpty()) Typeface.NORMAL else TextStylePresenter.FontStyle.valueOf(row.textStyle).ordinal
+        val item = TextStickerItem(row.text, Typeface.create(font, style), ColorUtils.setAlphaComponent(row.textColor, row.textOpacity))
+        textRows[item] = row
+        return item
+    }
+
+    /** Changes the selected text's row; redraws the sticker when the change shows on it. */
+    private fun textStyle(redraw: Boolean, change: StickerText.() -> Unit) = (current() as? TextStickerItem)?.let {
+        val row = textRows[it]!!
+        row.change()
+        if (redraw) {
+            textRows.remove(it)
+            replaceSticker(it, textSticker(row))
+        }
+    }
+
     private fun rotate(by: Float) = current()?.let { it.angle = it.angle + by; stickerView!!.invalidate() }
 
     private fun resize(by: Float) = current()?.let {
@@ -291,7 +316,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     private fun duplicate() = current()?.let {
         val copy: StickerBase = when (it) {
-            is TextStickerItem -> TextStickerItem(it.text, it.typeface, it.color)
+            is TextStickerItem -> textSticker(Gson().fromJson(Gson().toJson(textRows[it]), StickerText::class.java))
             is ColorStickerItem -> ColorStickerItem(it.bitmap, it.properties).also { c -> c.color = it.color; c.alpha = it.alpha }
             else -> return@let
         }
@@ -313,35 +338,30 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     /** TextStyleView.TextStyleListener, paired as /work notes (panels) decode the panel's names. */
     inner class TextListener : TextStyleView.TextStyleListener {
-        private fun text(): TextStickerItem? = current() as? TextStickerItem
-        override fun onBgColorChanged(textBgColor: Int) {}
-        override fun onShadowColorChanged(color: Int) {}
-        override fun onShadowCleared() {}
-        override fun onResetRequested() { text()?.let { editText(it) } }
-        override fun onAlignmentChanged(alignment: TextStylePresenter.TextAlignment) {}
+        override fun onBgColorChanged(textBgColor: Int) { textStyle(false) { this.textBgColor = textBgColor } }
+        override fun onShadowColorChanged(color: Int) { textStyle(false) { shadowColor = color } }
+        override fun onShadowCleared() { textStyle(false) { shadowColor = 0; shadowValue = 0 } }
+        override fun onResetRequested() { (current() as? TextStickerItem)?.let { editText(it) } }
+        override fun onAlignmentChanged(alignment: TextStylePresenter.TextAlignment) { textStyle(false) { textGravity = alignment.name } }
         override fun onBoldClicked() {}
         override fun onItalicClicked() { rotate(10f) }
         override fun onClearRequested() {}
         override fun onUnderlineClicked() { resize(1.1f) }
-        override fun onTextureChanged(texture: String) {}
-        override fun onTextColorChanged(color: Int) { text()?.let { replaceSticker(it, TextStickerItem(it.text, it.typeface, color)) } }
+        override fun onTextureChanged(texture: String) { textStyle(false) { textTexture = texture } }
+        override fun onTextColorChanged(color: Int) { textStyle(true) { textColor = color } }
         override fun onTextureClicked() {}
-        override fun onFontStyleChanged(style: TextStylePresenter.FontStyle) {
-            text()?.let { replaceSticker(it, TextStickerItem(it.text, Typeface.create(it.typeface, style.ordinal), it.color)) }
-        }
-        override fun onTextureOpacityChanged(opacity: Int) {}
-        override fun onTextureScaleChanged(scale: Float) {}
+        override fun onFontStyleChanged(style: TextStylePresenter.FontStyle) { textStyle(true) { textStyle = style.name } }
+        override fun onTextureOpacityChanged(opacity: Int) { textStyle(false) { shadowValue = opacity } }
+        override fun onTextureScaleChanged(scale: Float) { textStyle(false) { yRotate = scale.toInt() } }
         override fun onAlignClicked() { duplicate() }
-        override fun onTextSizeChanged(size: Float) {}
-        override fun onLetterSpacingChanged(letterSpacing: Double) {}
+        override fun onTextSizeChanged(size: Float) { textStyle(false) { xRotate = size.toInt() } }
+        override fun onLetterSpacingChanged(letterSpacing: Double) { textStyle(true) { textOpacity = letterSpacing.toInt() } }
         override fun onUndoClicked() {}
-        override fun onFontChanged(data: String) {}
+        override fun onFontChanged(data: String) { textStyle(false) { textBgTexture = data } }
         override fun onFontClicked() { rotate(-10f) }
         override fun onStrikeClicked() { resize(1 / 1.1f) }
-        override fun onPatternSelected(name: String) {
-            text()?.let { replaceSticker(it, TextStickerItem(it.text, Typeface.createFromAsset(assets, name), it.color)) }
-        }
-        override fun onLineSpacingChanged(spacing: Double) {}
+        override fun onPatternSelected(name: String) { textStyle(true) { fontName = name } }
+        override fun onLineSpacingChanged(spacing: Double) { textStyle(false) { textBgOpacity = spacing.toInt() } }
         override fun onGravityChanged(gravity: TextStylePresenter.Gravity) { align(gravity.name) }
     }
 
@@ -418,10 +438,10 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
                 val sticker = StickerCharacter()
                 sticker.characterType = "STICKER"
                 sticker.characterPath = data.getStringExtra("StickerPath")
-                sticker.width = canvasBitmap!!.width / 3
+                sticker.width = (canvasBitmap!!.width * ratioX / 3).toInt()
                 sticker.height = sticker.width
-                sticker.x = (canvasBitmap!!.width - sticker.width) / 2f
-                sticker.y = (canvasBitmap!!.height - sticker.height) / 2f
+                sticker.x = (canvasBitmap!!.width * ratioX - sticker.width) / 2f
+                sticker.y = (canvasBitmap!!.height * ratioX - sticker.height) / 2f
                 addTextOrShape(this, null, sticker)
             }
         }
@@ -481,11 +501,8 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
                     db.insertSticker(info)
                 }
                 is TextStickerItem -> {
-                    val text = StickerText()
+                    val text = textRows[sticker]!!
                     text.templateId = templateId
-                    text.stickerType = "TEXT"
-                    text.text = sticker.text
-                    text.textColor = sticker.color
                     text.x = sticker.x * ratioX
                     text.y = sticker.y * ratioX
                     text.width = (sticker.width * ratioX).toInt()
@@ -595,7 +612,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
             val h: Int
             val angle: Float
             if (text != null) {
-                sticker = TextStickerItem(text.text, Typeface.DEFAULT, text.textColor)
+                sticker = a.textSticker(text)
                 point = PointF(text.x / a.ratioX, text.y / a.ratioX)
                 w = text.width; h = text.height; angle = text.rotation
             } else {

@@ -1,34 +1,52 @@
 package com.zalvato.caricatureCartoonsToon.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennotro.backgroundGallery.activity.BackgroundGalleryActivity;
+import com.fennotro.backgroundGallery.activity.ChangeOnlyRatioActivity;
+import com.fennotro.iaplibrary.activity.PurchasePremiumActivity;
+import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity;
 import com.zalvato.caricatureCartoonsToon.R;
+
+import common.ServerConfig;
+import templateserver.TemplateServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import app.db.DatabaseHelper;
 import app.face.AvatarItem;
 import app.face.FaceTemplate;
+import app.sticker.ColorStickerItem;
 import app.sticker.ImageStickerItem;
 import app.sticker.StickerBase;
 import app.sticker.StickerData;
 import app.sticker.StickerInfo;
+import app.sticker.StickerText;
+import app.sticker.TextStickerItem;
 import app.template.BackgroundTemplate;
 
 import org.junit.Before;
@@ -40,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -167,5 +186,219 @@ public class CaricaturePosterActivityTest {
         CaricaturePosterActivity reopened = open(drafts.get(0).getTemplateId(), "MY_DESIGN", "");
         shot(reopened, "caricature_editor_draft");
         assertEquals(2, layers(reopened).size());
+    }
+
+    static void tap(CaricaturePosterActivity a, int id, float fractionX) {
+        View v = a.findViewById(id);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fractionX * v.getWidth(), v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, fractionX * v.getWidth(), v.getHeight() / 2f, 0));
+        layout(a);
+    }
+
+    static void click(CaricaturePosterActivity a, int id) {
+        a.findViewById(id).performClick();
+        layout(a);
+    }
+
+    static StickerBase current(CaricaturePosterActivity a) {
+        return a.getStickerView().getCurrentSticker();
+    }
+
+    static File png(String name, int w, int h, int color) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return f;
+    }
+
+    @Test
+    public void textIsAddedTypedAndRestyledThroughEachTabAndSavedWithTheDraft() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        click(a, R.id.lay_Text);
+        ((EditText) a.findViewById(R.id.mEditText)).setText("Hello");
+        click(a, R.id.mDone);
+        TextStickerItem text = (TextStickerItem) current(a);
+        assertEquals("Hello", text.getText());
+        // a tap on the text opens its panel
+        View canvas = a.getStickerView();
+        long t = SystemClock.uptimeMillis();
+        float x = text.getX() + text.getWidth() / 2, y = text.getY() + text.getHeight() / 2;
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        layout(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mDrawableEditLayout).getVisibility());
+
+        click(a, R.id.tab_font);
+        ((RecyclerView) a.findViewById(R.id.rv_font)).getChildAt(1).performClick();
+        assertNotSame(text.getTypeface(), ((TextStickerItem) current(a)).getTypeface());
+        click(a, R.id.tab_color_);
+        tap(a, R.id.textColorPicker, .3f);
+        tap(a, R.id.sb_text_opacity, .5f);
+        int color = ((TextStickerItem) current(a)).getColor();
+        assertEquals(Color.parseColor(palette.ColorPalette.colors[4]) & 0xFFFFFF, color & 0xFFFFFF);
+        assertTrue(Color.alpha(color) > 100 && Color.alpha(color) < 160);
+        click(a, R.id.tab_shadow_);
+        tap(a, R.id.textShadowColorPicker, .1f);
+        tap(a, R.id.sb_text_shadow, 1f);
+        click(a, R.id.tab_bg_color_);
+        tap(a, R.id.textBgColorPicker, .99f);
+        tap(a, R.id.sb_text_bg_opacity, 1f);
+        click(a, R.id.tab_3D);
+        tap(a, R.id.sb_sticker_horizontal, 0f);
+        tap(a, R.id.sb_sticker_vertical, 1f);
+        click(a, R.id.tab_controls);
+        float width = current(a).getWidth();
+        click(a, R.id.btn_inc_size);
+        assertTrue(current(a).getWidth() > width);
+        click(a, R.id.left_);
+        click(a, R.id.iv_bold);
+        assertTrue(((TextStickerItem) current(a)).getTypeface().isBold());
+        assertEquals(3, layers(a).size());
+        shot(a, "caricature_editor_text");
+
+        click(a, R.id.laySave);
+        StickerText row = db.getStickerTexts(db.getMyDesignTemplates().get(0).getTemplateId()).get(0);
+        assertTrue(row.getFontName().startsWith("fonts/"));
+        assertEquals(Color.alpha(color), row.getTextOpacity());
+        assertEquals(Color.BLACK, row.getShadowColor());
+        assertEquals(30, row.getShadowValue());
+        assertEquals(Color.parseColor("#795548"), row.getTextBgColor());
+        assertEquals(255, row.getTextBgOpacity());
+        assertEquals(-45, row.getXRotate());
+        assertEquals(45, row.getYRotate());
+        assertEquals("LEFT", row.getTextGravity());
+        assertEquals("BOLD", row.getTextStyle());
+    }
+
+    @Test
+    public void aShapeStickerChangesThroughEachControl() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        click(a, R.id.lay_Sticker);
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("StickerPath", png("shape", 60, 60, Color.WHITE).getPath()));
+        layout(a);
+        ColorStickerItem shape = (ColorStickerItem) current(a);
+        a.getStickerView().setCurrentSticker(shape);
+        layout(a);
+
+        click(a, R.id.tab_Color_Opacity);
+        tap(a, R.id.sb_sticker_opacity, 0.5f);
+        assertTrue(shape.getAlpha() > 100 && shape.getAlpha() < 160);
+        tap(a, R.id.sb_sticker_hue, 1f);
+        assertEquals(360, shape.getFilterValue());
+        tap(a, R.id.lineColorPicker, .3f);
+        assertEquals(Color.parseColor(palette.ColorPalette.colors[4]), shape.getColor());
+        assertEquals(0, shape.getFilterValue());
+        click(a, R.id.tab_3d);
+        tap(a, R.id.sb_sticker_rotation, 0f);
+        assertEquals(-180f, shape.getAngle(), 0.01f);
+        click(a, R.id.tab_Controls);
+        float x = shape.getX(), width = shape.getWidth();
+        click(a, R.id.btnMoveRight);
+        assertTrue(shape.getX() > x);
+        click(a, R.id.btn_dec_size);
+        assertTrue(shape.getWidth() < width);
+        click(a, R.id.btn_duplicate);
+        assertEquals(4, layers(a).size());
+        shot(a, "caricature_editor_shape");
+    }
+
+    @Test
+    public void aBundledAndACroppedGalleryBackgroundReplaceTheCanvas() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        StickerBase character = layers(a).get(0);
+        float width = a.getCanvasBitmap().getWidth(), characterWidth = character.getWidth();
+        click(a, R.id.lay_Bg);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(BackgroundGalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("Ratio", "1:1-0:0").putExtra("BackgroundName", "animebg5:0.0:0.0:1.0:0.75"));
+        layout(a);
+        assertEquals("animebg5:0.0:0.0:1.0:0.75", a.getBackgroundName());
+        // the layers keep their place on the new size
+        assertEquals(characterWidth * a.getCanvasBitmap().getWidth() / width, character.getWidth(), 2f);
+        shot(a, "caricature_editor_background");
+
+        File picture = png("picture", 400, 300, Color.rgb(40, 120, 200));
+        click(a, R.id.lay_Bg);
+        pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("1:1-0:0", pick.intent.getStringExtra("Ratio"));
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("Ratio", "0:0-1:1").putExtra("BackgroundName", picture.getPath() + ":0.125:0.0:0.75:1.0"));
+        layout(a);
+        assertEquals(a.getCanvasBitmap().getWidth(), a.getCanvasBitmap().getHeight(), 2);
+        assertEquals(Color.rgb(40, 120, 200), a.getCanvasBitmap().getPixel(5, 5));
+    }
+
+    @Test
+    public void aLockedRatioStaysLockedWhileUnpaidAndAFreeOneIsApplied() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        click(a, R.id.lay_Ratio);
+        ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("animebg71", ask.intent.getStringExtra("BackgroundName"));
+        ChangeOnlyRatioActivity ratio = Robolectric.buildActivity(ChangeOnlyRatioActivity.class, ask.intent).setup().get();
+        ratio.findViewById(R.id.size_btn21).performClick();
+        ShadowActivity.IntentForResult purchase = shadowOf(ratio).getNextStartedActivityForResult();
+        assertEquals(PurchasePremiumActivity.class.getName(), purchase.intent.getComponent().getClassName());
+        shadowOf(ratio).receiveResult(purchase.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(ratio.isFinishing());
+
+        ratio.findViewById(R.id.size_btn1).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(ratio).getNextStartedActivityForResult();
+        assertEquals("animebg71", crop.intent.getStringExtra("Image_Path"));
+        shadowOf(ratio).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("imagePath", "animebg71:0.0:0.1:1.0:0.5"));
+        assertTrue(ratio.isFinishing());
+        shadowOf(a).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(ratio).getResultIntent());
+        layout(a);
+        assertEquals("animebg71:0.0:0.1:1.0:0.5", a.getBackgroundName());
+        Bitmap bg = android.graphics.BitmapFactory.decodeResource(a.getResources(), R.drawable.animebg71);
+        assertEquals(bg.getWidth() / (0.5f * bg.getHeight()), a.getCanvasBitmap().getWidth() / (float) a.getCanvasBitmap().getHeight(), 0.03f);
+    }
+
+    @Test
+    public void aStickerOfTheSecondGalleryCategoryIsAddedToTheCanvas() throws Exception {
+        TemplateServer server = TemplateServer.start(URI.create(System.getProperty("server.url")).getPort(), new File("stubs/templateserver/data"));
+        // the sticker gallery's test points these at its own port
+        ServerConfig.CATEGORIES_URL = ServerConfig.BASE_URL + "StickerGallery/getCategories.json";
+        ServerConfig.STICKERS_URL = ServerConfig.BASE_URL + "StickerGallery/Stickers/";
+        try {
+            CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+            click(a, R.id.lay_Sticker);
+            ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
+            StickersStickerGalleryActivity gallery = Robolectric.buildActivity(StickersStickerGalleryActivity.class, ask.intent).setup().get();
+            RecyclerView categories = gallery.findViewById(R.id.content_main).findViewById(R.id.recyclerView);
+            waitFor(gallery, () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
+            categories.getChildAt(1).findViewById(R.id.tvViewAll).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = gallery.findViewById(R.id.content_main_List).findViewById(R.id.recyclerView);
+            waitFor(gallery, () -> list.getChildCount() == 8);
+            StickersStickerGalleryActivity.getStickerFile(gallery, "ribbon7").delete();
+            list.getChildAt(6).performClick();
+            waitFor(gallery, gallery::isFinishing);
+
+            shadowOf(a).receiveResult(ask.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+            layout(a);
+            assertEquals(3, layers(a).size());
+            ColorStickerItem sticker = (ColorStickerItem) current(a);
+            assertTrue(sticker.properties.getText().endsWith("ribbon7.png"));
+            shot(a, "caricature_editor_sticker");
+        } finally {
+            server.stop();
+        }
+    }
+
+    static void waitFor(Activity activity, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
