@@ -123,17 +123,20 @@ class CaricatureFragment : Fragment() {
                                 downloadCharacterImage(
                                     ApiUrls.instance.baseUrl + "Character_Assets_Encript/" + characterId + "a" + ".png",
                                     characterId + "a",
-                                    jsonArrayImageInfo.length()
+                                    jsonArrayImageInfo.length(),
+                                    characterId
                                 )
                                 downloadCharacterImage(
                                     ApiUrls.instance.baseUrl + "Character_Assets_Encript/" + characterId + "a" + "_.png",
                                     characterId + "a" + "_",
-                                    jsonArrayImageInfo.length()
+                                    jsonArrayImageInfo.length(),
+                                    characterId
                                 )
                                 downloadCharacterImage(
                                     ApiUrls.instance.baseUrl + "Character_Assets_Encript/" + characterId + "b" + ".png",
                                     characterId + "b",
-                                    jsonArrayImageInfo.length()
+                                    jsonArrayImageInfo.length(),
+                                    characterId
                                 )
                             }
                         } else {
@@ -177,7 +180,8 @@ class CaricatureFragment : Fragment() {
     private fun downloadCharacterImage(
         imageUrl: String,
         characterName: String,
-        loopLength: Int
+        loopLength: Int,
+        characterId: String
     ) {
         OkHttpClient.Builder()
             .connectTimeout(10.toLong(), TimeUnit.SECONDS)
@@ -189,7 +193,7 @@ class CaricatureFragment : Fragment() {
                         if (response.code == 200) {
                             // Names that match a bundled style are counted without any network
                             // read or file write.
-                            if (!containsCharacter(characterName)) {
+                            if (!containsCharacter(characterId)) {
                                 val isSaved = findLocalCharacterPath(characterName)
                                 if (isSaved != "") {
                                     ++loadedCount

@@ -196,7 +196,8 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
             templateInfo = BackgroundTemplate(data.getString("THUMB_PATH"), "", data.getString("WIDTH").toInt(),
                 data.getString("HEIGHT").toInt(), "DEFAULT", data.getString("BG_PATH"))
             launch(block = LoadStickersCoroutine(this, null))
-            touchLayout.post(CharacterInfoRunnable(this, data, ratioX, ratioX))
+            // after the background has set ratioX
+            touchLayout.post { CharacterInfoRunnable(this, data, ratioX, ratioX).run() }
         }
     }
 

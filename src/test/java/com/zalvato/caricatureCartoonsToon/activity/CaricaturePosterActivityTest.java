@@ -71,8 +71,8 @@ public class CaricaturePosterActivityTest {
     @Before
     public void seed() {
         db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        faceA = face("face_thumb_1");
-        faceB = face("face_thumb_5");
+        faceA = face(db, "face_thumb_1");
+        faceB = face(db, "face_thumb_5");
         templateId = (int) db.insertTemplate(new BackgroundTemplate("caricature_1680851855454", "", 720, 960, "DEFAULT", "animebg71:0.0:0.0:1.0:0.8000002"));
         long id = db.insertCharacter(new StickerInfo(templateId, "character_1680062408601", "IMAGE", "anime_2", 41.0F, 315.0F, 396, 666, 720, 990, false, 0.0F, 0, "1"));
         db.insertCharacterFace(new StickerData((int) id, faceA, 156.0F, 67.0F, 432, 498, 0.0F, 0, "UnLock"));
@@ -80,7 +80,7 @@ public class CaricaturePosterActivityTest {
         db.insertCharacterFace(new StickerData((int) id, faceA, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
     }
 
-    private int face(String thumb) {
+    public static int face(DatabaseHelper db, String thumb) {
         int id = (int) db.insertFaceMaster(new FaceTemplate("FREE FACE", thumb, "FEMALE", "0-3", "#E3A980", 657, 730));
         db.insertFaceSticker(new AvatarItem(id, "FACE_SHAPE", "agface8", "agfaceline8", "", "", "", "", "", "", "", "", "", 176.41667F, 135.05F, 298, 354, 657, 730, "#E3A980", 0.0F, false, false, 0, ""));
         db.insertFaceSticker(new AvatarItem(id, "FACE_IMAGE", "", "", "face_thumb_org4", "face_thumb_effect_4", "", "", "", "", "", "", "", 234.0F, 236.0F, 190, 246, 657, 730, "", 0.0F, false, false, 1, "gallery"));
@@ -89,9 +89,13 @@ public class CaricaturePosterActivityTest {
         return id;
     }
 
-    static CaricaturePosterActivity open(int id, String templateType, String type) {
+    public static CaricaturePosterActivity open(int id, String templateType, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaricaturePosterActivity.class)
                 .putExtra("TemplateId", id).putExtra("Template_Type", templateType).putExtra("type", type);
+        return open(intent);
+    }
+
+    public static CaricaturePosterActivity open(Intent intent) {
         ActivityController<CaricaturePosterActivity> controller = Robolectric.buildActivity(CaricaturePosterActivity.class, intent).setup();
         CaricaturePosterActivity a = controller.get();
         layout(a);
@@ -100,14 +104,14 @@ public class CaricaturePosterActivityTest {
         return a;
     }
 
-    static void layout(CaricaturePosterActivity a) {
+    public static void layout(CaricaturePosterActivity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void shot(CaricaturePosterActivity a, String name) throws Exception {
+    public static void shot(CaricaturePosterActivity a, String name) throws Exception {
         layout(a);
         Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         a.getWindow().getDecorView().draw(new Canvas(b));
@@ -116,7 +120,7 @@ public class CaricaturePosterActivityTest {
         }
     }
 
-    static List<StickerBase> layers(CaricaturePosterActivity a) {
+    public static List<StickerBase> layers(CaricaturePosterActivity a) {
         return a.getStickerView().getStickerListWithoutShape();
     }
 
@@ -186,6 +190,17 @@ public class CaricaturePosterActivityTest {
         CaricaturePosterActivity reopened = open(drafts.get(0).getTemplateId(), "MY_DESIGN", "");
         shot(reopened, "caricature_editor_draft");
         assertEquals(2, layers(reopened).size());
+    }
+
+    @Test
+    public void shareSavesThePictureAndOpensTheShareScreenWithItsPath() {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        a.findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("path")).length() > 0);
+        assertEquals(0, db.getMyDesignTemplates().size());
     }
 
     static void tap(CaricaturePosterActivity a, int id, float fractionX) {
@@ -391,7 +406,7 @@ public class CaricaturePosterActivityTest {
         }
     }
 
-    static void waitFor(Activity activity, BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(Activity activity, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
