@@ -362,8 +362,8 @@ class MainActivity : BaseActivity(), InterstitialAdHolder.Listener, BaseActivity
         if (adView != null) {
             adView!!.resume()
         }
-        // Every resume hides the ad container until something calls setAdVisible(true).
-        setAdVisible(false)
+        // Every resume shows the ad container unless the user is ad-free (offline hides it too).
+        setAdVisible(!AdPolicy.isAdFree(this))
     }
 
     /** On the default tab, back asks before leaving; elsewhere it returns to that tab. */

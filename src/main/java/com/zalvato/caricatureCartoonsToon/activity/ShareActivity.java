@@ -504,11 +504,11 @@ public final class ShareActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
 
-        // Acts only when MainActivity holds a shared interstitial that is not yet ready.
+        // Acts only when MainActivity holds a shared interstitial that is ready.
         if (MainActivity.Companion.getInterstitialAd() != null) {
             InterstitialAdHolder interstitialAd = MainActivity.Companion.getInterstitialAd();
             Intrinsics.checkNotNull(interstitialAd);
-            if (!interstitialAd.isReady()) {
+            if (interstitialAd.isReady()) {
                 InterstitialAdHolder interstitialAd2 = MainActivity.Companion.getInterstitialAd();
                 Intrinsics.checkNotNull(interstitialAd2);
                 interstitialAd2.load();

@@ -1,6 +1,8 @@
 package com.zalvato.caricatureCartoonsToon.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +11,14 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import app.bitmap.BitmapUtils;
+import billing.InterstitialAdHolder;
 import app.core.FeedbackResources;
 
 import com.zalvato.caricatureCartoonsToon.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {
 
-    private static ShareActivity open() throws Exception {
+    static ShareActivity open() throws Exception {
         File image = new File(android.os.Environment.getExternalStorageDirectory(), "shared.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888)
@@ -74,5 +78,18 @@ public class ShareActivityTest {
         Intent done = shadowOf(share).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, done.getFlags());
+    }
+
+    @Test
+    public void theShareScreenShowsTheInterstitialTheMainScreenHasReady() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        InterstitialAdHolder holder = MainActivity.Companion.getInterstitialAd();
+        Field held = InterstitialAdHolder.class.getDeclaredField("interstitialAd");
+        held.setAccessible(true);
+        Object ready = held.get(holder);
+        assertNotNull(ready);
+        open();
+        // Shown and dismissed, so the holder loaded the next one.
+        assertNotSame(ready, held.get(holder));
     }
 }
