@@ -318,6 +318,8 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             .setThumbnailSize(screenWidth.toInt()).build()
         avatarView!!.refresh()
         faceViewLayout.addView(avatarView!!.getView())
+        // The photo's analysis can finish before this view exists; its face is handed on here then.
+        if (faceBitmap != null) refreshAvatarOnUi()
     }
 
     fun loadImage(imagePath: String?) {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,8 @@ public class AvatarStyleByFaceDetectionActivityTest {
         db.insertFaceMaster(new FaceTemplate("FIXED", "", "FEMALE", "15-29", "#E3A980", 657, 730));
         db.insertFaceMaster(new FaceTemplate("FIXED", "", "MALE", "4-14", "#E3A980", 657, 730));
         AvatarStyleByFaceDetectionActivity activity = start(Photos.faces(1));
-        RecyclerView grid = activity.findViewById(IdRes.mRecycleView);
+        // TemplateAdapter gives the list the id of each view type it creates, so the list is found by its parent.
+        RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(IdRes.rLayoutMidMain)).getChildAt(0);
         Photos.waitFor(() -> grid.getChildCount() == 2);
         assertEquals(2, grid.getAdapter().getItemCount());
         Photos.waitFor(() -> drawn(grid, 0) && drawn(grid, 1));

@@ -159,6 +159,7 @@ public class EditAvatarActivityTest {
                 .putExtra("path", "").putExtra("isFrom", "").putExtra("Gender", "");
         EditAvatarActivity again = open(edit);
         settle(() -> faceShown(again));
+        assertTrue(faceShown(again));
         shot(again, "edit_avatar_reopened");
         save(again);
         faces = db.getFacesByType("MY FACE");
