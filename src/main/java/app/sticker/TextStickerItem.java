@@ -1,19 +1,27 @@
 package app.sticker;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
 /**
- * A text fitted into its box, rotated about the box centre.
+ * A text fitted into its box over its background, rotated about the box centre and turned in 3D about X/Y.
  */
 public class TextStickerItem extends StickerBase {
     private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+    private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String text;
+    private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
+    private int rotateX, rotateY;
     private StaticLayout layout;
     private boolean locked, editMode;
 
@@ -24,11 +32,28 @@ public class TextStickerItem extends StickerBase {
     }
 
     /**
+     * Takes the rest of the text's look from its row: shadow (colour, radius), background colour or texture at the
+     * background opacity, alignment (LEFT/CENTER/RIGHT) and 3D turn; the textures are the row's drawables (null: none).
+     */
+    public void setStyle(StickerText row, Bitmap textTexture, Bitmap bgTexture) {
+        paint.setShadowLayer(row.getShadowValue(), 0, 0, row.getShadowColor());
+        paint.setShader(textTexture == null ? null : new BitmapShader(textTexture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+        bgPaint.setShader(bgTexture == null ? null : new BitmapShader(bgTexture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+        bgPaint.setColor(bgTexture == null ? row.getTextBgColor() : Color.BLACK);
+        bgPaint.setAlpha(bgPaint.getAlpha() * row.getTextBgOpacity() / 255);
+        alignment = "LEFT".equals(row.getTextGravity()) ? Layout.Alignment.ALIGN_NORMAL
+                : "RIGHT".equals(row.getTextGravity()) ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER;
+        rotateX = row.getXRotate();
+        rotateY = row.getYRotate();
+        layout = null;
+    }
+
+    /**
      * Rebuilds the layout for the current box, fitting the text size to it.
      */
     public void refreshLayout() {
         paint.setTextSize(TextSizeUtils.fitTextSize(10, 1000, text, new RectF(0, 0, width, height), paint));
-        layout = new StaticLayout(text, paint, Math.max(1, width), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
+        layout = new StaticLayout(text, paint, Math.max(1, width), alignment, 1.0F, 0.0F, true);
     }
 
     @Override
@@ -36,16 +61,38 @@ public class TextStickerItem extends StickerBase {
         if (layout == null || layout.getWidth() != width) refreshLayout();
         canvas.save();
         canvas.rotate(rotation, posX + width / 2f, posY + height / 2f);
-        canvas.translate(posX, posY + (height - layout.getHeight()) / 2f);
-        layout.draw(canvas);
+        if (rotateX != 0 || rotateY != 0) {
+            // the box's corners turned about its centre (X, then Y) and seen in perspective from 576 px away
+            float[] box = {0, 0, width, 0, width, height, 0, height}, seen = new float[8];
+            double ax = Math.toRadians(rotateX), ay = Math.toRadians(rotateY);
+            for (int i = 0; i < 8; i += 2) {
+                double x = box[i] - width / 2f, y = (box[i + 1] - height / 2f) * Math.cos(ax), z = (box[i + 1] - height / 2f) * Math.sin(ax);
+                double scale = 576 / (576 - x * Math.sin(ay) + z * Math.cos(ay));
+                seen[i] = (float) (posX + width / 2f + (x * Math.cos(ay) + z * Math.sin(ay)) * scale);
+                seen[i + 1] = (float) (posY + height / 2f + y * scale);
+            }
+            Matrix m = new Matrix();
+            m.setPolyToPoly(box, 0, seen, 0, 4);
+            canvas.concat(m);
+        } else {
+            canvas.translate(posX, posY);
+        }
+        drawInOwnBox(canvas);
         canvas.restore();
+    }
+
+    /** The background over the box and the text centred in it, from (0, 0). */
+    private void drawInOwnBox(Canvas canvas) {
+        canvas.drawRect(0, 0, width, height, bgPaint);
+        canvas.translate(0, (height - layout.getHeight()) / 2f);
+        layout.draw(canvas);
     }
 
     @Override
     public Bitmap getBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
         if (layout == null) refreshLayout();
-        layout.draw(new Canvas(bitmap));
+        drawInOwnBox(new Canvas(bitmap));
         return bitmap;
     }
 

@@ -2,6 +2,7 @@ package com.zalvato.caricatureCartoonsToon.activity
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PointF
@@ -107,7 +108,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
     private val textListener = TextListener()
     private val stickerListener = DrawableListener()
     private var editingText: TextStickerItem? = null
-    /** Each text's STICKER_TEXT_INFO row: its style, also what the text sticker cannot draw (saved with the draft). */
+    /** Each text's STICKER_TEXT_INFO row: its style (saved with the draft). */
     private val textRows = HashMap<TextStickerItem, StickerText>()
 
     fun getPanelController(): PanelController = layers
@@ -261,6 +262,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
             info.text = text
             info.textColor = Color.BLACK
             info.textOpacity = 255
+            info.textBgOpacity = 255
             info.width = (canvasBitmap!!.width * ratioX / 2).toInt()
             info.height = info.width / 3
             info.x = (canvasBitmap!!.width * ratioX - info.width) / 2f
@@ -283,22 +285,29 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     private fun current(): StickerBase? = stickerView!!.currentSticker
 
-    /** The text sticker drawn from its row: text, font, style, colour at its opacity. */
+    /** The text sticker drawn from its row: text, font, style, colour at its opacity, and the rest of its look. */
     private fun textSticker(row: StickerText): TextStickerItem {
         val font = if (row.fontName.isEmpty()) Typeface.DEFAULT else Typeface.createFromAsset(assets, row.fontName)
         val style = if (row.textStyle.isEmpty()) Typeface.NORMAL else TextStylePresenter.FontStyle.valueOf(row.textStyle).ordinal
         val item = TextStickerItem(row.text, Typeface.create(font, style), ColorUtils.setAlphaComponent(row.textColor, row.textOpacity))
+        item.setStyle(row, texture(row.textTexture), texture(row.textBgTexture))
         textRows[item] = row
         return item
     }
 
-    /** Changes the selected text's row; redraws the sticker when the change shows on it. */
+    /** A texture the panel names by drawable id ("-1" or none: no texture). */
+    private fun texture(id: String): Bitmap? = id.toIntOrNull()?.takeIf { it > 0 }?.let { BitmapFactory.decodeResource(resources, it) }
+
+    /** Changes the selected text's row and shows it: a new sticker for a new text, font or colour, else restyled. */
     private fun textStyle(redraw: Boolean, change: StickerText.() -> Unit) = (current() as? TextStickerItem)?.let {
         val row = textRows[it]!!
         row.change()
         if (redraw) {
             textRows.remove(it)
             replaceSticker(it, textSticker(row))
+        } else {
+            it.setStyle(row, texture(row.textTexture), texture(row.textBgTexture))
+            stickerView!!.invalidate()
         }
     }
 
@@ -339,8 +348,8 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     /** TextStyleView.TextStyleListener, paired as /work notes (panels) decode the panel's names. */
     inner class TextListener : TextStyleView.TextStyleListener {
-        override fun onBgColorChanged(textBgColor: Int) { textStyle(false) { this.textBgColor = textBgColor } }
-        override fun onShadowColorChanged(color: Int) { textStyle(false) { shadowColor = color } }
+        override fun onBgColorChanged(textBgColor: Int) { textStyle(false) { this.textBgColor = textBgColor; textBgTexture = "" } }
+        override fun onShadowColorChanged(color: Int) { textStyle(false) { shadowColor = color; if (shadowValue <= 1) shadowValue = 10 } } // as the panel lifts its slider
         override fun onShadowCleared() { textStyle(false) { shadowColor = 0; shadowValue = 0 } }
         override fun onResetRequested() { (current() as? TextStickerItem)?.let { editText(it) } }
         override fun onAlignmentChanged(alignment: TextStylePresenter.TextAlignment) { textStyle(false) { textGravity = alignment.name } }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
@@ -230,6 +231,19 @@ public class CaricaturePosterActivityTest {
         return f;
     }
 
+    /** The sticker as the canvas draws it. */
+    static Bitmap drawn(StickerBase sticker) {
+        Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(b));
+        return b;
+    }
+
+    static int count(Bitmap b, int color) {
+        int n = 0;
+        for (int y = 0; y < b.getHeight(); y++) for (int x = 0; x < b.getWidth(); x++) if (b.getPixel(x, y) == color) n++;
+        return n;
+    }
+
     @Test
     public void textIsAddedTypedAndRestyledThroughEachTabAndSavedWithTheDraft() throws Exception {
         CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
@@ -256,20 +270,31 @@ public class CaricaturePosterActivityTest {
         int color = ((TextStickerItem) current(a)).getColor();
         assertEquals(Color.parseColor(palette.ColorPalette.colors[4]) & 0xFFFFFF, color & 0xFFFFFF);
         assertTrue(Color.alpha(color) > 100 && Color.alpha(color) < 160);
+        // background (texture, then a colour in its place), shadow, 3D and alignment show on the drawn text
+        click(a, R.id.tab_bg_color_);
+        ((RecyclerView) a.findViewById(R.id.rv_Bg_Textures)).getChildAt(0).performClick();
+        int corner = drawn(current(a)).getPixel((int) current(a).getX() + 2, (int) current(a).getY() + 2);
+        assertEquals(BitmapFactory.decodeResource(a.getResources(), R.drawable.pattern1).getPixel(2, 2), corner);
+        tap(a, R.id.textBgColorPicker, .99f);
+        tap(a, R.id.sb_text_bg_opacity, 1f);
+        Bitmap flat = drawn(current(a));
+        assertEquals(Color.parseColor("#795548"), flat.getPixel((int) current(a).getX() + 2, (int) current(a).getY() + 2));
         click(a, R.id.tab_shadow_);
         tap(a, R.id.textShadowColorPicker, .1f);
         tap(a, R.id.sb_text_shadow, 1f);
-        click(a, R.id.tab_bg_color_);
-        tap(a, R.id.textBgColorPicker, .99f);
-        tap(a, R.id.sb_text_bg_opacity, 1f);
+        Bitmap shadowed = drawn(current(a));
+        assertFalse(flat.sameAs(shadowed));
         click(a, R.id.tab_3D);
         tap(a, R.id.sb_sticker_horizontal, 0f);
         tap(a, R.id.sb_sticker_vertical, 1f);
+        Bitmap turned = drawn(current(a));
+        assertFalse(shadowed.sameAs(turned));
         click(a, R.id.tab_controls);
+        click(a, R.id.left_);
+        assertFalse(turned.sameAs(drawn(current(a))));
         float width = current(a).getWidth();
         click(a, R.id.btn_inc_size);
         assertTrue(current(a).getWidth() > width);
-        click(a, R.id.left_);
         click(a, R.id.iv_bold);
         assertTrue(((TextStickerItem) current(a)).getTypeface().isBold());
         assertEquals(3, layers(a).size());
@@ -287,6 +312,10 @@ public class CaricaturePosterActivityTest {
         assertEquals(45, row.getYRotate());
         assertEquals("LEFT", row.getTextGravity());
         assertEquals("BOLD", row.getTextStyle());
+        CaricaturePosterActivity reopened = open(db.getMyDesignTemplates().get(0).getTemplateId(), "MY_DESIGN", "");
+        TextStickerItem restored = null;
+        for (StickerBase s : layers(reopened)) if (s instanceof TextStickerItem) restored = (TextStickerItem) s;
+        assertTrue(count(drawn(restored), Color.parseColor("#795548")) > 500);
     }
 
     @Test
