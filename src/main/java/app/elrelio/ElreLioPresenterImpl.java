@@ -369,7 +369,8 @@ public class ElreLioPresenterImpl implements ElreLioView {
         this.ageRange = ageRange;
         this.faceName = faceName;
 
-        canvas.setUserImageBitmap(image);
+        // Before a face shape exists there is no face view; the image is kept and shown when one is made.
+        if (currentLayer != null) canvas.setUserImageBitmap(image);
     }
 
     /**
@@ -546,8 +547,8 @@ public class ElreLioPresenterImpl implements ElreLioView {
                 model2.setType("FACE_IMAGE");
                 model2.setName("");
                 model2.setGroup("");
-                model2.setUserImagePath("/storage/emulated/0/DCIM/Camera/img_.png");
-                model2.setImagePath("/storage/emulated/0/DCIM/Camera/img_.png");
+                model2.setUserImagePath(this.userImagePath);
+                model2.setImagePath(this.userImagePath);
                 model2.setSlotA("");
                 model2.setSlotB("");
                 model2.setSlotC("");
@@ -592,15 +593,15 @@ public class ElreLioPresenterImpl implements ElreLioView {
                     String path = BitmapUtils.getRealPathFromUri(uri, (Context)activityRef.get());
 
                     // width and height here are the method parameters, the unscaled sticker size,
-                    // not the fields. The local userImage also hides the field; setUserImage below
-                    // is what assigns the field.
+                    // not the fields. A face image already set (the analysed face) is kept; only
+                    // without one is the photo itself loaded.
                     int maxSideLength = Math.max(width, height);
                     uri = Uri.parse(path);
-                    Bitmap userImage = BitmapUtils.getScaledBitmapFromUri(uri, (Context)activityRef.get(), maxSideLength);
+                    Bitmap userImage = this.userImage != null ? this.userImage : BitmapUtils.getScaledBitmapFromUri(uri, (Context)activityRef.get(), maxSideLength);
 
-                    String userImageName = "camera";
+                    String userImageName = this.userImageName;
 
-                    setUserImage(userImage, "/storage/emulated/0/DCIM/Camera/img_.png", userImageName,
+                    setUserImage(userImage, this.userImagePath, userImageName,
                             gender, ageRange, faceName);
                 } catch (Exception | Error e){
                     e.printStackTrace();
@@ -921,7 +922,8 @@ public class ElreLioPresenterImpl implements ElreLioView {
     public void setUpdateFaceColor(String color) {
         this.skinColor = color;
 
-        canvas.setUpdateFaceColor(color);
+        // Before a face shape exists the colour is kept; a new face shape takes skinColor.
+        if (currentLayer != null) canvas.setUpdateFaceColor(color);
 
         Bitmap bodyImageBitmap = composeBodyBitmap(color);
 

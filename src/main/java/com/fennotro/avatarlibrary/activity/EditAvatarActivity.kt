@@ -285,6 +285,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
                 faceItems = FaceTemplates.getInstance()!!.buildCategories(this, "FEMALE")
 
             }
+            loadImage(imagePath)
             faceMode = "FIXED"
         }
         // The lists are set up only when non-empty, so hairAdapter and faceAdapter stay

@@ -168,24 +168,36 @@ public class EditAvatarActivityTest {
         assertEquals("sunglasses3", byType(db.getFaceStickers(face.getId())).get("GLASSES").getSunglasses());
     }
 
-    /** From "done" the editor starts without a template; the parts picked are saved as a new face. */
+    /** From "done" the editor starts without a template: the photo's face, analysed before any face shape exists,
+     *  goes into the face shape picked later; a face colour tapped before the face shape colours it; all is saved. */
     @Test
-    public void faceFromDoneIsSavedWithThePartsPicked() throws Exception {
+    public void faceFromDoneIsSavedWithThePhotoFaceAndThePartsPicked() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        String path = photo(ctx).getPath();
         Intent intent = new Intent(ctx, EditAvatarActivity.class).putExtra("FaceId", -1).putExtra("EditFace", false)
-                .putExtra("path", photo(ctx).getPath()).putExtra("isFrom", "gallery").putExtra("Gender", "MALE");
+                .putExtra("path", path).putExtra("isFrom", "gallery").putExtra("Gender", "MALE");
         EditAvatarActivity a = open(intent);
+        settle(() -> a.findViewById(IdRes.progressBar).getVisibility() == View.GONE);
         tapInGroup(list(a, IdRes.rvHair), 0, 0);
         tap(list(a, IdRes.rvHairColor), 0);
         a.findViewById(IdRes.lay_Face).performClick();
+        tap(list(a, IdRes.rvFaceColor), 2);
         tapInGroup(list(a, IdRes.rvFace), 0, 0);
+        assertTrue(faceShown(a));
+        shadowOf(Looper.getMainLooper()).idle();
+        shot(a, "edit_avatar_done");
         save(a);
 
         DatabaseHelper db = DatabaseHelper.getInstance(ctx);
-        HashMap<String, AvatarItem> parts = byType(db.getFaceStickers(db.getFacesByType("MY FACE").get(0).getId()));
+        FaceTemplate face = db.getFacesByType("MY FACE").get(0);
+        assertEquals("#DBA37C", face.getSkinColor());
+        HashMap<String, AvatarItem> parts = byType(db.getFaceStickers(face.getId()));
         assertEquals("mbhair1", parts.get("HAIR").getFrontImage());
         assertEquals("sbface1", parts.get("FACE_SHAPE").getShapeName());
         assertEquals("", parts.get("HAIR").getColor());
+        assertEquals(path, parts.get("FACE_IMAGE").getUserImagePath());
+        assertEquals("gallery", parts.get("FACE_IMAGE").getOrigin());
+        assertTrue(new File(parts.get("FACE_IMAGE").getCartoonImagePath()).exists());
     }
 
     /** Back asks first: cancel stays, yes leaves without saving. */
