@@ -9,13 +9,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.resources2.PanelHost;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerPanelTest {
     PanelHost host = new PanelHost();

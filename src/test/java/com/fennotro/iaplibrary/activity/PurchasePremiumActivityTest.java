@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,6 @@ import app.billing.StringRes;
 import app.wallpaper.MediaUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurchasePremiumActivityTest {
 
