@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +22,7 @@ import app.face.FaceTemplate;
 
 import com.zalvato.caricatureCartoonsToon.R;
 import com.zalvato.caricatureCartoonsToon.activity.MainActivity;
+import com.zalvato.caricatureCartoonsToon.activity.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AvatarFragmentTest {
@@ -93,5 +100,39 @@ public class AvatarFragmentTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.rvFace)).getAdapter().getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareAtTwitterSizeSavesTheSquareFaceAndOpensTheChooserWithIt() throws Exception {
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        View view = openAvatarTab(main);
+        ((RecyclerView) view.findViewById(R.id.rvFace)).getChildAt(0).performClick();
+        assertEquals(View.GONE, view.findViewById(R.id.lay_deleteAvatar).getVisibility());
+
+        view.findViewById(R.id.lay_shareAvatar).performClick();
+        view.findViewById(R.id.lay_twitterLogo).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(main).getNextStartedActivity();
+        }
+        // FileProvider caches this sandbox's temp roots statically; later tests have their own.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+
+        File saved = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Temp/Avatar_Face.png");
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(400, png.getWidth());
+        assertEquals(400, png.getHeight());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("/external_files/Pictures/Temp/Avatar_Face.png", uri.getPath());
+        assertEquals(View.GONE, view.findViewById(R.id.lay_BottomViewSize).getVisibility());
     }
 }
