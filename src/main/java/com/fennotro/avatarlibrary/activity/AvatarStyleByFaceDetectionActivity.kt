@@ -894,7 +894,6 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
         recyclerView!!.adapter = adapter
         adapter!!.setListener(object : FaceListener {
             override fun onItemLongClick(position: Int, template: FaceTemplate) {
-                TODO("Not yet implemented")
             }
 
             override fun onItemClick(position: Int, template: FaceTemplate) {

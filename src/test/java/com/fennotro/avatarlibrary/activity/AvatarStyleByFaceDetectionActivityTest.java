@@ -1,6 +1,7 @@
 package com.fennotro.avatarlibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,9 @@ public class AvatarStyleByFaceDetectionActivityTest {
 
         activity.findViewById(IdRes.ivAvatarStyleDone).performClick();
         assertEquals(-1, shadowOf(activity).getNextStartedActivity().getIntExtra("FaceId", 0));
+        // A long press on a style opens nothing and does not throw.
+        grid.getChildAt(0).findViewById(IdRes.iv_complete_Image).performLongClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static boolean drawn(RecyclerView grid, int cell) {
