@@ -16,7 +16,7 @@ public class ColorStickerItem extends StickerBase {
     private int color;
     private int alpha = 255;
     private int filterValue;
-    private boolean locked, editMode, flipped;
+    private boolean flipped;
 
     public ColorStickerItem(Bitmap bitmap, StickerText properties) {
         this.bitmap = bitmap;
@@ -72,19 +72,4 @@ public class ColorStickerItem extends StickerBase {
         this.filterValue = filterValue;
     }
 
-    public boolean isEditMode() {
-        return editMode;
-    }
-
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
 }

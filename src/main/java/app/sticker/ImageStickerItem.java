@@ -17,7 +17,7 @@ public class ImageStickerItem extends StickerBase {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private Bitmap bitmap;
     private String source;
-    private boolean locked, editMode, flipped;
+    private boolean flipped;
 
     public ImageStickerItem(Context context, StickerInfo info, ArrayList<StickerData> faces) {
         this.info = info;
@@ -31,22 +31,6 @@ public class ImageStickerItem extends StickerBase {
 
     public void updateFlip(boolean flipped) {
         this.flipped = flipped;
-    }
-
-    public boolean isEditMode() {
-        return editMode;
-    }
-
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
-    public void setLocked(boolean locked) {
-        this.locked = locked;
     }
 
     public void setBitmap(Bitmap bitmap) {

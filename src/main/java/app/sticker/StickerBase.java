@@ -16,8 +16,26 @@ public abstract class StickerBase {
     private boolean flippedHorizontally;
     private boolean flippedVertically;
     private boolean selected;
+    /** Layer state the layer list shows and toggles (StickerAdapter). */
+    private boolean locked, editMode;
 
     public abstract void draw(Canvas canvas);
+
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
 
     public abstract Bitmap getBitmap();
 

@@ -23,7 +23,6 @@ public class TextStickerItem extends StickerBase {
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     private int rotateX, rotateY;
     private StaticLayout layout;
-    private boolean locked, editMode;
 
     public TextStickerItem(String text, Typeface typeface, int color) {
         this.text = text;
@@ -112,19 +111,4 @@ public class TextStickerItem extends StickerBase {
         return paint.getTypeface();
     }
 
-    public boolean isEditMode() {
-        return editMode;
-    }
-
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
 }
