@@ -3,7 +3,8 @@
 # resources into target/resources.ap_ and the R classes.
 set -e
 t=target; gen=$t/generated-sources/r; rm -rf $gen; mkdir -p $gen $t/classes
-S=() P=()
+# com.fennotro.avatarlibrary is the app's avatar module: its R holds the same resources.
+S=() P=(com.fennotro.avatarlibrary)
 for f in $t/aar/*.aar; do
   d=${f%.aar}; rm -rf $d; mkdir -p $d; unzip -qo $f -d $d
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes -x "META-INF/*" 2>/dev/null || true

@@ -44,7 +44,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import com.zalvato.caricatureCartoonsToon.R
+import com.fennotro.avatarlibrary.R
 
 import app.ui.adapter.TemplateAdapter
 import app.db.DatabaseHelper
