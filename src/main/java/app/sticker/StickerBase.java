@@ -16,17 +16,20 @@ public abstract class StickerBase {
     private boolean flippedHorizontally;
     private boolean flippedVertically;
     private boolean selected;
-    /** Layer state the layer list shows and toggles (StickerAdapter). */
-    private boolean locked, editMode;
+    /**
+     * The layer lock that the layer list toggles (StickerAdapter). StickerView reads the same state
+     * as edit mode: a locked sticker is neither framed nor picked by a touch.
+     */
+    private boolean locked;
 
     public abstract void draw(Canvas canvas);
 
     public boolean isEditMode() {
-        return editMode;
+        return locked;
     }
 
     public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
+        this.locked = editMode;
     }
 
     public boolean isLocked() {

@@ -164,6 +164,9 @@ public class CaricaturePosterActivityTest {
         layout(a);
         rows.getChildAt(0).findViewById(R.id.img_lock).performClick();
         assertTrue(((ImageStickerItem) back).isLocked());
+        // A touch on the locked layer does not pick it.
+        touch(a, back.getPosX() + 5, back.getPosY() + back.getHeight() / 2);
+        assertNotSame(back, a.getStickerView().getCurrentSticker());
 
         layout(a);
         rows.getChildAt(1).findViewById(R.id.img_selection).performClick();
@@ -207,6 +210,14 @@ public class CaricaturePosterActivityTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fractionX * v.getWidth(), v.getHeight() / 2f, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, fractionX * v.getWidth(), v.getHeight() / 2f, 0));
+        layout(a);
+    }
+
+    static void touch(CaricaturePosterActivity a, float x, float y) {
+        View v = a.getStickerView();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
         layout(a);
     }
 
