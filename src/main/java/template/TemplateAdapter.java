@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.util.DisplayUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.sticker.StickerInfo;
@@ -69,7 +70,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         holder.stickerLayout.getLayoutParams().width = new DisplayUtil().getScreenWidth(this.activity) / 2;
         holder.stickerLayout.getLayoutParams().height = holder.stickerLayout.getLayoutParams().width;
 
-        com.bumptech.glide.Glide.with(this.activity).load(sticker.getIconPath()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.stickerImage);
+        // A seeded character's thumbnail is a drawable name; a saved one is a file.
+        Object thumb = new File(sticker.getIconPath()).exists() ? sticker.getIconPath() : this.activity.getResources().getIdentifier(sticker.getIconPath(), "drawable", this.activity.getPackageName());
+        com.bumptech.glide.Glide.with(this.activity).load(thumb).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.stickerImage);
         // The listeners below capture the position at bind time.
         holder.rootView.setTag(position);
 
@@ -90,9 +93,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                     listener.onItemLongClick(position, sticker);
                 }
 
-                // Returning false leaves the long press unconsumed, so a click may also follow
-                // when the finger lifts.
-                return false;
+                return true;
             }
         });
     }

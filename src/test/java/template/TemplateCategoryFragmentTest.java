@@ -3,12 +3,16 @@ package template;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,17 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennotro.sticker.StickerView;
 import com.zalvato.caricatureCartoonsToon.R;
 import com.zalvato.caricatureCartoonsToon.activity.CharacterPosterActivity;
+import com.zalvato.caricatureCartoonsToon.activity.MainActivity;
+import com.zalvato.caricatureCartoonsToon.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.db.DatabaseHelper;
 import app.face.AvatarItem;
@@ -51,6 +59,14 @@ public class TemplateCategoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Glide decodes the thumbnails off the main thread. */
+    private static void thumbnails() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
     @Test
     public void draftIsListedReopenedWithItsFacesAndDeleted() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,12 +85,10 @@ public class TemplateCategoryFragmentTest {
 
         TemplateCategoryFragment fragment = new TemplateCategoryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 50; i++) {   // Glide decodes the thumbnail off the main thread
-            Thread.sleep(10);
-            idle();
-        }
+        thumbnails();
         RecyclerView list = fragment.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sticker)).getDrawable());
         shot(host.getWindow().getDecorView(), "draft_character");
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -103,5 +117,31 @@ public class TemplateCategoryFragmentTest {
         assertTrue(db.getCharacterFaces(id).isEmpty());
         assertFalse(png.exists());
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+    }
+
+    /** From the launcher the five seeded characters show their pictures; a long press offers the options only. */
+    @Test
+    public void seededCharactersShowTheirThumbnailsAndALongPressOnlyOffersTheOptions() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.lay_Draft_Character).performClick();
+        thumbnails();
+        RecyclerView list = ((TemplateCategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_main)).recyclerView;
+        assertEquals(5, list.getAdapter().getItemCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNotNull(((ImageView) list.getChildAt(i).findViewById(R.id.iv_sticker)).getDrawable());
+        }
+        shot(main.getWindow().getDecorView(), "draft_character_seeded");
+
+        View cell = list.getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
