@@ -931,8 +931,8 @@ public class ElreLioPresenterImpl implements ElreLioView {
     }
 
     /**
-     * The colour is remembered for new HAIR stickers and applied to the currently selected
-     * sticker, whatever its type, before it is passed on to the canvas.
+     * The colour is remembered for new HAIR stickers and applied to the HAIR sticker, selected
+     * first since a new hair's USER_CUTOUT was added after it, before it is passed on to the canvas.
      */
     @Override
     public void setUpdateHairColor(String color) {
@@ -940,6 +940,7 @@ public class ElreLioPresenterImpl implements ElreLioView {
 
         StickerView stickerView = this.stickerView;
         if (stickerView != null) {
+            selectFeature(FaceFeature.HAIR);
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null && sticker instanceof FaceSticker) {
                 ((FaceSticker)sticker).applyColor(color);

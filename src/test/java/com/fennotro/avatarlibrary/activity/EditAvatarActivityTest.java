@@ -168,7 +168,8 @@ public class EditAvatarActivityTest {
     }
 
     /** From "done" the editor starts without a template: the photo's face, analysed before any face shape exists,
-     *  goes into the face shape picked later; a face colour tapped before the face shape colours it; all is saved. */
+     *  goes into the face shape picked later; a hair colour goes to the new hair, not the shirt under it; a face colour
+     *  tapped before the face shape colours it; all is saved. */
     @Test
     public void faceFromDoneIsSavedWithThePhotoFaceAndThePartsPicked() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -179,6 +180,7 @@ public class EditAvatarActivityTest {
         settle(() -> a.findViewById(IdRes.progressBar).getVisibility() == View.GONE);
         tapInGroup(list(a, IdRes.rvHair), 0, 0);
         tap(list(a, IdRes.rvHairColor), 0);
+        tap(list(a, IdRes.rvHairColor), 3);
         a.findViewById(IdRes.lay_Face).performClick();
         tap(list(a, IdRes.rvFaceColor), 2);
         tapInGroup(list(a, IdRes.rvFace), 0, 0);
@@ -193,7 +195,8 @@ public class EditAvatarActivityTest {
         HashMap<String, AvatarItem> parts = byType(db.getFaceStickers(face.getId()));
         assertEquals("mbhair1", parts.get("HAIR").getFrontImage());
         assertEquals("sbface1", parts.get("FACE_SHAPE").getShapeName());
-        assertEquals("", parts.get("HAIR").getColor());
+        assertEquals("#9C2700", parts.get("HAIR").getColor());
+        assertEquals("", parts.get("USER_CUTOUT").getColor());
         assertEquals(path, parts.get("FACE_IMAGE").getUserImagePath());
         assertEquals("gallery", parts.get("FACE_IMAGE").getOrigin());
         assertTrue(new File(parts.get("FACE_IMAGE").getCartoonImagePath()).exists());
