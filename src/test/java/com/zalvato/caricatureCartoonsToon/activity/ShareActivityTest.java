@@ -63,7 +63,7 @@ public class ShareActivityTest {
         Intent mail = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(share.getString(R.string.admin_email), mail.getData().getSchemeSpecificPart());
-        assertEquals(share.getString(R.string.app_name) + " 3.1.1", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Caricature Cartoons Toon 3.1.1", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
         share.findViewById(R.id.excellent).performClick();
         share.findViewById(R.id.rateClick).performClick();
