@@ -1,4 +1,5 @@
-// Stand-in for Play Billing: answers unpaid (no owned purchases; a purchase flow ends without a purchase).
+// Stand-in for Play Billing: answers unpaid (no owned purchases; a purchase flow ends without a purchase);
+// its catalogue gives each of the app's products a plain price.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,8 +11,11 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class BillingClient {
+    /** The store's catalogue: the price of each product the app sells, by product id. */
+    static final Map<String, String> prices = Map.of("Monthly subs", "$2.99", "Yearly subs", "$19.99", "Onetime sku", "$9.99");
     /** The purchases the user owns; only test code adds to it, directly or through purchasesSucceed. */
     static final List<Purchase> owned = new ArrayList<>();
     /** Set only by tests: a purchase flow then ends with the product bought. */
@@ -41,7 +45,7 @@ public class BillingClient {
         List<SkuDetails> details = new ArrayList<>();
         try {
             for (String sku : params.getSkusList()) {
-                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType()).put("price", "").toString()));
+                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType()).put("price", prices.getOrDefault(sku, "")).toString()));
             }
         } catch (JSONException e) {
             responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.ERROR), null);

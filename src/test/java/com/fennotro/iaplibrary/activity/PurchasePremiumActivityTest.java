@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.billingclient.api.TestBilling;
 
@@ -49,6 +50,9 @@ public class PurchasePremiumActivityTest {
         for (int id : new int[]{IdRes.monthly_plan_lay, IdRes.annual_plan_lay, IdRes.purchase_template_layout}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
+        assertEquals("$2.99", ((TextView) activity.findViewById(IdRes.month_regular_amount_txt)).getText().toString());
+        assertEquals("$19.99", ((TextView) activity.findViewById(IdRes.annual_regular_amount_txt)).getText().toString());
+        assertEquals("$9.99", ((TextView) activity.findViewById(IdRes.txt_price_purchase_template)).getText().toString());
         shot(activity);
 
         activity.findViewById(IdRes.monthly_plan_lay).performClick();
