@@ -28,6 +28,7 @@ import app.res2.IdRes
 import app.res2.LayoutRes
 import app.res2.MipmapRes
 import app.res2.StringRes
+import com.fennotro.avatarlibrary.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.util.concurrent.ListenableFuture
 import com.fennotro.avatarlibrary.activity.utils.CameraOverlayView
@@ -338,10 +339,12 @@ class CameraActivity : AppCompatActivity() {
 
         private fun showFlashButton(activity: CameraActivity) {
             activity.flashButton.setVisibility(View.VISIBLE)
+            activity.findViewById<View>(R.id.tvCameraFlash).setVisibility(View.VISIBLE)
         }
 
         private fun hideFlashButton(activity: CameraActivity) {
             activity.flashButton.setVisibility(View.GONE)
+            activity.findViewById<View>(R.id.tvCameraFlash).setVisibility(View.GONE)
         }
 
         // Save photo to app storage

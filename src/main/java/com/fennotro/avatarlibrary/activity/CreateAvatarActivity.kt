@@ -17,6 +17,7 @@ import app.res2.LayoutRes
 import app.res2.MipmapRes
 import app.res2.StringRes
 import app.tryon.BitmapHelper
+import com.fennotro.avatarlibrary.R
 
 /**
  * Two-step picker. The user chooses a gender, then an age group, and the chosen values are passed
@@ -132,6 +133,7 @@ class CreateAvatarActivity : AppCompatActivity() {
         ageGroupLayout!!.visibility = View.GONE
         genderLayout!!.visibility = View.VISIBLE
         genderBackButton!!.visibility = View.GONE
+        findViewById<View>(R.id.tvGenderBack).visibility = View.GONE
         genderText!!.text = resources.getString(StringRes.select_gender)
     }
 
@@ -141,6 +143,7 @@ class CreateAvatarActivity : AppCompatActivity() {
         genderLayout!!.visibility = View.GONE
         ageGroupLayout!!.visibility = View.VISIBLE
         genderBackButton!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.tvGenderBack).visibility = View.VISIBLE
         // Swaps the age-group thumbnails to match the chosen gender. The click handlers read only
         // genderType, not these images.
         ageGroup0To3Image!!.setImageResource(MipmapRes.ic_3boy)
@@ -156,6 +159,7 @@ class CreateAvatarActivity : AppCompatActivity() {
         genderLayout!!.visibility = View.GONE
         ageGroupLayout!!.visibility = View.VISIBLE
         genderBackButton!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.tvGenderBack).visibility = View.VISIBLE
         ageGroup0To3Image!!.setImageResource(MipmapRes.ic_3girl)
         ageGroup4To14Image!!.setImageResource(MipmapRes.ic_14girl)
         ageGroup15To29Image!!.setImageResource(MipmapRes.ic_29adultgirl)
