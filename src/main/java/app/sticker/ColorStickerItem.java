@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import app.filter.ColorFilterUtils;
 
 /**
- * A shape bitmap tinted with a colour (or a filter) at an alpha; properties is its saved row.
+ * A shape bitmap tinted with a colour (or a filter) at an alpha, turned in 3D like a text; properties is its saved row.
  */
 public class ColorStickerItem extends StickerBase {
     public StickerText properties;
@@ -70,6 +70,14 @@ public class ColorStickerItem extends StickerBase {
 
     public void setFilterValue(int filterValue) {
         this.filterValue = filterValue;
+    }
+
+    public void setRotateX(int rotateX) {
+        this.rotateX = rotateX;
+    }
+
+    public void setRotateY(int rotateY) {
+        this.rotateY = rotateY;
     }
 
 }

@@ -44,6 +44,8 @@ public abstract class StickerBase {
 
     protected float posX, posY, rotation;
     protected int width, height;
+    /** The 3D turn about the box's X and Y axes, in degrees. */
+    protected int rotateX, rotateY;
     protected boolean visible = true;
 
     public float getPosX() {
@@ -151,15 +153,36 @@ public abstract class StickerBase {
     }
 
     /**
-     * Draws the bitmap stretched over the box, mirrored when flipped, rotated about the centre.
+     * Draws the bitmap stretched over the box, mirrored when flipped, turned in 3D, rotated about the centre.
      */
     protected void drawInBox(Canvas canvas, Bitmap bitmap, boolean flipped, Paint paint) {
         if (bitmap == null) return;
         Matrix m = new Matrix();
         m.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(posX, posY, posX + width, posY + height), Matrix.ScaleToFit.FILL);
         if (flipped) m.postScale(-1, 1, posX + width / 2f, posY + height / 2f);
+        m.postConcat(turn());
         m.postRotate(rotation, posX + width / 2f, posY + height / 2f);
         canvas.drawBitmap(bitmap, m, paint);
+    }
+
+    /**
+     * The 3D turn of the box where it stands: its corners turned about its centre (X, then Y) and seen in perspective
+     * from 576 px away; none while both angles are 0.
+     */
+    protected Matrix turn() {
+        Matrix m = new Matrix();
+        if (rotateX == 0 && rotateY == 0) return m;
+        float[] box = {posX, posY, posX + width, posY, posX + width, posY + height, posX, posY + height}, seen = new float[8];
+        float cx = posX + width / 2f, cy = posY + height / 2f;
+        double ax = Math.toRadians(rotateX), ay = Math.toRadians(rotateY);
+        for (int i = 0; i < 8; i += 2) {
+            double x = box[i] - cx, y = (box[i + 1] - cy) * Math.cos(ax), z = (box[i + 1] - cy) * Math.sin(ax);
+            double scale = 576 / (576 - x * Math.sin(ay) + z * Math.cos(ay));
+            seen[i] = (float) (cx + (x * Math.cos(ay) + z * Math.sin(ay)) * scale);
+            seen[i + 1] = (float) (cy + y * scale);
+        }
+        m.setPolyToPoly(box, 0, seen, 0, 4);
+        return m;
     }
 
     public void getCenterPoint(PointF dst) {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -21,7 +20,6 @@ public class TextStickerItem extends StickerBase {
     private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String text;
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
-    private int rotateX, rotateY;
     private StaticLayout layout;
 
     public TextStickerItem(String text, Typeface typeface, int color) {
@@ -60,22 +58,8 @@ public class TextStickerItem extends StickerBase {
         if (layout == null || layout.getWidth() != width) refreshLayout();
         canvas.save();
         canvas.rotate(rotation, posX + width / 2f, posY + height / 2f);
-        if (rotateX != 0 || rotateY != 0) {
-            // the box's corners turned about its centre (X, then Y) and seen in perspective from 576 px away
-            float[] box = {0, 0, width, 0, width, height, 0, height}, seen = new float[8];
-            double ax = Math.toRadians(rotateX), ay = Math.toRadians(rotateY);
-            for (int i = 0; i < 8; i += 2) {
-                double x = box[i] - width / 2f, y = (box[i + 1] - height / 2f) * Math.cos(ax), z = (box[i + 1] - height / 2f) * Math.sin(ax);
-                double scale = 576 / (576 - x * Math.sin(ay) + z * Math.cos(ay));
-                seen[i] = (float) (posX + width / 2f + (x * Math.cos(ay) + z * Math.sin(ay)) * scale);
-                seen[i + 1] = (float) (posY + height / 2f + y * scale);
-            }
-            Matrix m = new Matrix();
-            m.setPolyToPoly(box, 0, seen, 0, 4);
-            canvas.concat(m);
-        } else {
-            canvas.translate(posX, posY);
-        }
+        canvas.concat(turn());
+        canvas.translate(posX, posY);
         drawInOwnBox(canvas);
         canvas.restore();
     }

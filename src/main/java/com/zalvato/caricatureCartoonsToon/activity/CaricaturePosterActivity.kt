@@ -10,6 +10,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.os.Environment
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -346,51 +347,70 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         stickerView!!.invalidate()
     }
 
-    /** TextStyleView.TextStyleListener, paired as /work notes (panels) decode the panel's names. */
-    inner class TextListener : TextStyleView.TextStyleListener {
-        override fun onBgColorChanged(textBgColor: Int) { textStyle(false) { this.textBgColor = textBgColor; textBgTexture = "" } }
-        override fun onShadowColorChanged(color: Int) { textStyle(false) { shadowColor = color; if (shadowValue <= 1) shadowValue = 10 } } // as the panel lifts its slider
-        override fun onShadowCleared() { textStyle(false) { shadowColor = 0; shadowValue = 0 } }
-        override fun onResetRequested() { (current() as? TextStickerItem)?.let { editText(it) } }
-        override fun onAlignmentChanged(alignment: TextStylePresenter.TextAlignment) { textStyle(false) { textGravity = alignment.name } }
-        override fun onBoldClicked() {}
-        override fun onItalicClicked() { rotate(10f) }
-        override fun onClearRequested() {}
-        override fun onUnderlineClicked() { resize(1.1f) }
-        override fun onTextureChanged(texture: String) { textStyle(false) { textTexture = texture } }
-        override fun onTextColorChanged(color: Int) { textStyle(true) { textColor = color } }
-        override fun onTextureClicked() {}
-        override fun onFontStyleChanged(style: TextStylePresenter.FontStyle) { textStyle(true) { textStyle = style.name } }
-        override fun onTextureOpacityChanged(opacity: Int) { textStyle(false) { shadowValue = opacity } }
-        override fun onTextureScaleChanged(scale: Float) { textStyle(false) { yRotate = scale.toInt() } }
-        override fun onAlignClicked() { duplicate() }
-        override fun onTextSizeChanged(size: Float) { textStyle(false) { xRotate = size.toInt() } }
-        override fun onLetterSpacingChanged(letterSpacing: Double) { textStyle(true) { textOpacity = letterSpacing.toInt() } }
-        override fun onUndoClicked() {}
-        override fun onFontChanged(data: String) { textStyle(false) { textBgTexture = data } }
-        override fun onFontClicked() { rotate(-10f) }
-        override fun onStrikeClicked() { resize(1 / 1.1f) }
-        override fun onPatternSelected(name: String) { textStyle(true) { fontName = name } }
-        override fun onLineSpacingChanged(spacing: Double) { textStyle(false) { textBgOpacity = spacing.toInt() } }
-        override fun onGravityChanged(gravity: TextStylePresenter.Gravity) { align(gravity.name) }
+    /** The next touch on the poster hands the colour drawn under the finger to apply, and moves no sticker. */
+    private fun pickColor(apply: (Int) -> Unit) = stickerView!!.setOnTouchListener { _, event ->
+        if (event.action == MotionEvent.ACTION_DOWN) apply(posterPixel(event.x.toInt(), event.y.toInt()))
+        if (event.action == MotionEvent.ACTION_UP) stickerView!!.setOnTouchListener(null)
+        true
     }
 
-    /** StickerActions.Listener of the drawable-sticker panel. */
+    /** The poster's colour at (x, y): the background and the layers as drawn, without the selection frame. */
+    private fun posterPixel(x: Int, y: Int): Int {
+        val bitmap = Bitmap.createBitmap(canvasLayout!!.width, canvasLayout!!.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        bgImage!!.draw(canvas)
+        for (i in 0 until stickerView!!.stickerCount) stickerView!!.getStickerAt(i).let { if (it.isVisible) it.draw(canvas) }
+        return bitmap.getPixel(x, y)
+    }
+
+    /**
+     * The text panel's listener. Most names do not tell what the panel calls them for: each method does what the
+     * control named beside it (the id the panel calls it from) is for.
+     */
+    inner class TextListener : TextStyleView.TextStyleListener {
+        override fun onBgColorChanged(textBgColor: Int) { textStyle(false) { this.textBgColor = textBgColor; textBgTexture = "" } } // textBgColorPicker, colorPicker_bgText, cancel_Bg_Color, cancel_bg_texture
+        override fun onShadowColorChanged(color: Int) { textStyle(false) { shadowColor = color; if (shadowValue <= 1) shadowValue = 10 } } // textShadowColorPicker, colorPicker_textShadow; as the panel lifts its slider
+        override fun onShadowCleared() { textStyle(false) { shadowColor = 0; shadowValue = 0 } } // cancel4
+        override fun onResetRequested() { (current() as? TextStickerItem)?.let { editText(it) } } // iv_edit
+        override fun onAlignmentChanged(alignment: TextStylePresenter.TextAlignment) { textStyle(false) { textGravity = alignment.name } } // left_, center_, right_
+        override fun onBoldClicked() { pickColor(::onBgColorChanged) } // colorPicker_text_bg_image
+        override fun onItalicClicked() { rotate(10f) } // btn_right_rotate
+        override fun onClearRequested() {} // a move button's release: each press moves one step
+        override fun onUnderlineClicked() { resize(1.1f) } // btn_inc_size
+        override fun onTextureChanged(texture: String) { textStyle(false) { textTexture = texture } } // rvTextures, cancel3
+        override fun onTextColorChanged(color: Int) { textStyle(true) { textColor = color } } // textColorPicker, colorPicker_text, cancel1
+        override fun onTextureClicked() { pickColor(::onShadowColorChanged) } // colorPicker_text_shadow_image
+        override fun onFontStyleChanged(style: TextStylePresenter.FontStyle) { textStyle(true) { textStyle = style.name } } // iv_regular, iv_bold, iv_italic
+        override fun onTextureOpacityChanged(opacity: Int) { textStyle(false) { shadowValue = opacity } } // sb_text_shadow
+        override fun onTextureScaleChanged(scale: Float) { textStyle(false) { yRotate = scale.toInt() } } // sb_sticker_vertical
+        override fun onAlignClicked() { duplicate() } // iv_duplicate
+        override fun onTextSizeChanged(size: Float) { textStyle(false) { xRotate = size.toInt() } } // sb_sticker_horizontal
+        override fun onLetterSpacingChanged(letterSpacing: Double) { textStyle(true) { textOpacity = letterSpacing.toInt() } } // sb_text_opacity
+        override fun onUndoClicked() { pickColor(::onTextColorChanged) } // colorPicker_text_image
+        override fun onFontChanged(data: String) { textStyle(false) { textBgTexture = data } } // rv_Bg_Textures
+        override fun onFontClicked() { rotate(-10f) } // btn_left_rotate
+        override fun onStrikeClicked() { resize(1 / 1.1f) } // btn_dec_size
+        override fun onPatternSelected(name: String) { textStyle(true) { fontName = name } } // rv_font
+        override fun onLineSpacingChanged(spacing: Double) { textStyle(false) { textBgOpacity = spacing.toInt() } } // sb_text_bg_opacity
+        override fun onGravityChanged(gravity: TextStylePresenter.Gravity) { align(gravity.name) } // btnMoveUp/Left/Right/Down, btnCenter
+    }
+
+    /** StickerActions.Listener of the drawable-sticker panel; a method named beside a control does what that control is for. */
     inner class DrawableListener : StickerActions.Listener {
         private fun sticker(): ColorStickerItem? = current() as? ColorStickerItem
         override fun onOpacityChanged(progress: Double) { sticker()?.let { it.alpha = progress.toInt(); stickerView!!.invalidate() } }
         override fun onRotationChanged(rotation: Float) { current()?.let { it.angle = rotation; stickerView!!.invalidate() } }
-        override fun onPaletteRequested() {}
+        override fun onPaletteRequested() { pickColor(::onColorChanged) } // colorPicker_image
         override fun onColorChanged(color: Int) { sticker()?.let { it.color = color; it.filterValue = 0; stickerView!!.invalidate() } }
         override fun onHueChanged(progress: Double) { sticker()?.let { it.filterValue = progress.toInt(); stickerView!!.invalidate() } }
-        override fun onHorizontalChanged(progress: Float) {}
+        override fun onHorizontalChanged(progress: Float) { sticker()?.let { it.setRotateX(progress.toInt()); stickerView!!.invalidate() } } // sb_sticker_horizontal: the X turn, as on a text
         override fun onAlignChanged(alignment: StickerPresenter.Alignment) { align(alignment.name) }
-        override fun onAlignClicked() { duplicate() }
-        override fun onFontClicked() { rotate(-10f) }
-        override fun onUnderlineClicked() { resize(1.1f) }
-        override fun onStrikeClicked() { resize(1 / 1.1f) }
-        override fun onItalicClicked() { rotate(10f) }
-        override fun onVerticalChanged(progress: Float) {}
+        override fun onAlignClicked() { duplicate() } // btn_duplicate
+        override fun onFontClicked() { rotate(-10f) } // btn_left_rotate
+        override fun onUnderlineClicked() { resize(1.1f) } // btn_inc_size
+        override fun onStrikeClicked() { resize(1 / 1.1f) } // btn_dec_size
+        override fun onItalicClicked() { rotate(10f) } // btn_right_rotate
+        override fun onVerticalChanged(progress: Float) { sticker()?.let { it.setRotateY(progress.toInt()); stickerView!!.invalidate() } } // sb_sticker_vertical: the Y turn, as on a text
     }
 
     /** The layer list: one row per visible layer, front first. */
@@ -541,6 +561,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         fun resetPanels(a: CaricaturePosterActivity) {
             a.panelLayout.visibility = View.GONE
             a.textEditLayout.visibility = View.GONE
+            a.stickerView!!.setOnTouchListener(null)
             a.layers.refreshLayers(false)
         }
 

@@ -253,13 +253,18 @@ public class CaricaturePosterActivityTest {
         return n;
     }
 
-    @Test
-    public void textIsAddedTypedAndRestyledThroughEachTabAndSavedWithTheDraft() throws Exception {
-        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+    /** "Hello" typed into a new text. */
+    static TextStickerItem addText(CaricaturePosterActivity a) {
         click(a, R.id.lay_Text);
         ((EditText) a.findViewById(R.id.mEditText)).setText("Hello");
         click(a, R.id.mDone);
-        TextStickerItem text = (TextStickerItem) current(a);
+        return (TextStickerItem) current(a);
+    }
+
+    @Test
+    public void textIsAddedTypedAndRestyledThroughEachTabAndSavedWithTheDraft() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        TextStickerItem text = addText(a);
         assertEquals("Hello", text.getText());
         // a tap on the text opens its panel
         View canvas = a.getStickerView();
@@ -327,9 +332,8 @@ public class CaricaturePosterActivityTest {
         assertTrue(count(drawn(restored), Color.parseColor("#795548")) > 500);
     }
 
-    @Test
-    public void aShapeStickerChangesThroughEachControl() throws Exception {
-        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+    /** A white shape from the sticker gallery, selected with its panel open. */
+    static ColorStickerItem addShape(CaricaturePosterActivity a) throws Exception {
         click(a, R.id.lay_Sticker);
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("StickerPath", png("shape", 60, 60, Color.WHITE).getPath()));
@@ -337,6 +341,13 @@ public class CaricaturePosterActivityTest {
         ColorStickerItem shape = (ColorStickerItem) current(a);
         a.getStickerView().setCurrentSticker(shape);
         layout(a);
+        return shape;
+    }
+
+    @Test
+    public void aShapeStickerChangesThroughEachControl() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        ColorStickerItem shape = addShape(a);
 
         click(a, R.id.tab_Color_Opacity);
         tap(a, R.id.sb_sticker_opacity, 0.5f);
@@ -358,6 +369,39 @@ public class CaricaturePosterActivityTest {
         click(a, R.id.btn_duplicate);
         assertEquals(4, layers(a).size());
         shot(a, "caricature_editor_shape");
+    }
+
+    @Test
+    public void fromImageTakesTheTextColourFromTheTouchedPixelWithoutPickingTheCharacter() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        a.getStickerView().setCurrentSticker(addText(a));
+        layout(a);
+        StickerBase character = layers(a).get(1);
+        float x = character.getX() + character.getWidth() / 2, y = character.getY() + character.getHeight() * .6f;
+        click(a, R.id.tab_color_);
+        click(a, R.id.colorPicker_text_image);
+        touch(a, x, y);
+        assertTrue(current(a) instanceof TextStickerItem);
+        assertEquals(drawn(character).getPixel((int) x, (int) y), ((TextStickerItem) current(a)).getColor());
+        assertEquals(x - character.getWidth() / 2, character.getX(), 0.01f);
+        shot(a, "caricature_editor_text_colour_from_image");
+    }
+
+    @Test
+    public void aShapeTurnsIn3DAndTakesItsColourFromTheImage() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        ColorStickerItem shape = addShape(a);
+        Bitmap flat = drawn(shape);
+        click(a, R.id.tab_3d);
+        tap(a, R.id.sb_sticker_vertical, 1f);
+        tap(a, R.id.sb_sticker_horizontal, 0f);
+        assertFalse(flat.sameAs(drawn(shape)));
+        shot(a, "caricature_editor_shape_turned");
+
+        click(a, R.id.tab_Color_Opacity);
+        click(a, R.id.colorPicker_image);
+        touch(a, 5, 5);
+        assertEquals(a.getCanvasBitmap().getPixel(5, 5), shape.getColor());
     }
 
     @Test
