@@ -342,7 +342,7 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
         contentMainList = findViewById(IdRes.content_main_List);
         textLayout = findViewById(IdRes.lay_text);
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && !extras.getString("Ratio", "").isEmpty()) {
             ratio = extras.getString("Ratio", ratio);
         }
         openFragment(CategoryFragment.class.getName(), null, null);

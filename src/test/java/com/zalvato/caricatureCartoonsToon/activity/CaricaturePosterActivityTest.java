@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotro.backgroundGallery.activity.BackgroundGalleryActivity;
 import com.fennotro.backgroundGallery.activity.ChangeOnlyRatioActivity;
+import com.fennotro.backgroundGallery.activity.CropActivity;
 import com.fennotro.iaplibrary.activity.PurchasePremiumActivity;
 import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity;
 import com.zalvato.caricatureCartoonsToon.R;
@@ -103,14 +104,14 @@ public class CaricaturePosterActivityTest {
         return a;
     }
 
-    public static void layout(CaricaturePosterActivity a) {
+    public static void layout(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void shot(CaricaturePosterActivity a, String name) throws Exception {
+    public static void shot(Activity a, String name) throws Exception {
         layout(a);
         Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         a.getWindow().getDecorView().draw(new Canvas(b));
@@ -442,6 +443,30 @@ public class CaricaturePosterActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aFreshEditorTakesABundledBackgroundThroughTheGalleryAndItsCrop() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        click(a, R.id.lay_Bg);
+        ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
+        BackgroundGalleryActivity gallery = Robolectric.buildActivity(BackgroundGalleryActivity.class, ask.intent).setup().get();
+        RecyclerView categories = gallery.findViewById(R.id.content_main).findViewById(R.id.recyclerView);
+        waitFor(gallery, () -> categories.getChildCount() == 3);
+        shot(gallery, "background_gallery_from_editor");
+        categories.getChildAt(1).performClick();
+        View list = gallery.findViewById(R.id.content_main_List);
+        waitFor(gallery, () -> list.findViewById(R.id.recyclerView) != null && ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildCount() > 2);
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        ShadowActivity.IntentForResult cropAsk = shadowOf(gallery).getNextStartedActivityForResult();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropAsk.intent).setup().get();
+        shot(crop, "background_crop_from_editor");
+        crop.findViewById(R.id.done).performClick();
+        shadowOf(gallery).receiveResult(cropAsk.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(a).receiveResult(ask.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        layout(a);
+        assertTrue(a.getBackgroundName().startsWith("animebg53:"));
+        shot(a, "caricature_editor_first_background");
     }
 
     public static void waitFor(Activity activity, BooleanSupplier done) throws InterruptedException {
