@@ -22,6 +22,8 @@ public class ImageStickerItem extends StickerBase {
     public ImageStickerItem(Context context, StickerInfo info, ArrayList<StickerData> faces) {
         this.info = info;
         this.faces = faces;
+        setFlippedHorizontally(info.isFlip());
+        updateFlip(info.isFlip());
     }
 
     @Override

@@ -469,6 +469,23 @@ public class CaricaturePosterActivityTest {
         shot(a, "caricature_editor_first_background");
     }
 
+    @Test
+    public void aCharacterFlippedInItsRowShowsAndSavesAsTheFlipIconLeavesIt() throws Exception {
+        int flippedTemplate = (int) db.insertTemplate(new BackgroundTemplate("caricature_1680851855454", "", 720, 960, "DEFAULT", "animebg71:0.0:0.0:1.0:0.8000002"));
+        long id = db.insertCharacter(new StickerInfo(flippedTemplate, "character_1680062548708", "IMAGE", "anime_4", 276.0F, 257.0F, 354, 799, 720, 1165, true, 0.0F, 1, "1"));
+        db.insertCharacterFace(new StickerData((int) id, faceA, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
+        CaricaturePosterActivity fromRow = open(flippedTemplate, "CARICATURE", "LOCAL");
+        CaricaturePosterActivity byIcon = open(templateId, "CARICATURE", "LOCAL");
+        // the same character, unflipped in its row, flipped by the icon at its top-right corner (drawn by the shot)
+        StickerBase character = current(byIcon);
+        shot(byIcon, "caricature_editor_before_flip");
+        touch(byIcon, character.getX() + character.getWidth(), character.getY());
+        assertTrue(drawn(current(fromRow)).sameAs(drawn(character)));
+        shot(fromRow, "caricature_editor_flipped_row");
+        click(fromRow, R.id.laySave);
+        assertTrue(db.getImageCharacters(db.getMyDesignTemplates().get(0).getTemplateId()).get(0).isFlip());
+    }
+
     public static void waitFor(Activity activity, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
