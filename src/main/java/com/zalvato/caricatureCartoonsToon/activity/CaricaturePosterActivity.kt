@@ -193,7 +193,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     /** Reads the template record from the server, then places its characters on the background. */
     private fun openServerTemplate() {
-        postJson(ApiUrls.instance.templateFromIdUrl, templateId.toString()) { data ->
+        postJson(ApiUrls.instance.templateFromIdUrl, templateId.toString(), ::finish) { data ->
             templateInfo = BackgroundTemplate(data.getString("THUMB_PATH"), "", data.getString("WIDTH").toInt(),
                 data.getString("HEIGHT").toInt(), "DEFAULT", data.getString("BG_PATH"))
             launch(block = LoadStickersCoroutine(this, null))
@@ -202,7 +202,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         }
     }
 
-    private fun postJson(url: String, id: String, onData: (JSONObject) -> Unit) {
+    private fun postJson(url: String, id: String, onFail: () -> Unit = {}, onData: (JSONObject) -> Unit) {
         val body = RequestBody.create(CaricatureCartoonsToon.JSON_MEDIA_TYPE, JSONObject(mapOf("id" to id)).toString())
         OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
@@ -213,12 +213,14 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Toast.makeText(this@CaricaturePosterActivity, StringIdResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+                        onFail()
                     }
                 }
             }
 
             override fun onFailure(call: Call, e: IOException) = runOnUiThread {
                 Toast.makeText(this@CaricaturePosterActivity, StringIdResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+                onFail()
             }
         })
     }

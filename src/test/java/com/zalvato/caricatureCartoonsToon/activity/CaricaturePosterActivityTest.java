@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -484,6 +485,22 @@ public class CaricaturePosterActivityTest {
         shot(fromRow, "caricature_editor_flipped_row");
         click(fromRow, R.id.laySave);
         assertTrue(db.getImageCharacters(db.getMyDesignTemplates().get(0).getTemplateId()).get(0).isFlip());
+    }
+
+    @Test
+    public void aServerTemplateWhoseRequestFailsClosesAfterItsToast() throws Exception {
+        // no server answers: the request fails
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "SERVER");
+        waitFor(a, a::isFinishing);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        TemplateServer server = TemplateServer.start(URI.create(System.getProperty("server.url")).getPort(), new File("stubs/templateserver/data"));
+        try {
+            // the server has no template of that id
+            CaricaturePosterActivity b = open(templateId, "CARICATURE", "SERVER");
+            waitFor(b, b::isFinishing);
+        } finally {
+            server.stop();
+        }
     }
 
     public static void waitFor(Activity activity, BooleanSupplier done) throws InterruptedException {
