@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotro.backgroundGallery.activity.BackgroundGalleryActivity;
 import com.fennotro.backgroundGallery.activity.ChangeOnlyRatioActivity;
+import com.fennotro.backgroundGallery.activity.CropActivity;
 import com.fennotro.iaplibrary.activity.PurchasePremiumActivity;
 import com.fennotro.stickergallery.activity.StickersStickerGalleryActivity;
 import com.zalvato.caricatureCartoonsToon.R;
@@ -59,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,14 +105,14 @@ public class CaricaturePosterActivityTest {
         return a;
     }
 
-    public static void layout(CaricaturePosterActivity a) {
+    public static void layout(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void shot(CaricaturePosterActivity a, String name) throws Exception {
+    public static void shot(Activity a, String name) throws Exception {
         layout(a);
         Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         a.getWindow().getDecorView().draw(new Canvas(b));
@@ -483,6 +485,63 @@ public class CaricaturePosterActivityTest {
             ColorStickerItem sticker = (ColorStickerItem) current(a);
             assertTrue(sticker.properties.getText().endsWith("ribbon7.png"));
             shot(a, "caricature_editor_sticker");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFreshEditorTakesABundledBackgroundThroughTheGalleryAndItsCrop() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        click(a, R.id.lay_Bg);
+        ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
+        BackgroundGalleryActivity gallery = Robolectric.buildActivity(BackgroundGalleryActivity.class, ask.intent).setup().get();
+        RecyclerView categories = gallery.findViewById(R.id.content_main).findViewById(R.id.recyclerView);
+        waitFor(gallery, () -> categories.getChildCount() == 3);
+        shot(gallery, "background_gallery_from_editor");
+        categories.getChildAt(1).performClick();
+        View list = gallery.findViewById(R.id.content_main_List);
+        waitFor(gallery, () -> list.findViewById(R.id.recyclerView) != null && ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildCount() > 2);
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        ShadowActivity.IntentForResult cropAsk = shadowOf(gallery).getNextStartedActivityForResult();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropAsk.intent).setup().get();
+        shot(crop, "background_crop_from_editor");
+        crop.findViewById(R.id.done).performClick();
+        shadowOf(gallery).receiveResult(cropAsk.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(a).receiveResult(ask.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        layout(a);
+        assertTrue(a.getBackgroundName().startsWith("animebg53:"));
+        shot(a, "caricature_editor_first_background");
+    }
+
+    @Test
+    public void aCharacterFlippedInItsRowShowsAndSavesAsTheFlipIconLeavesIt() throws Exception {
+        int flippedTemplate = (int) db.insertTemplate(new BackgroundTemplate("caricature_1680851855454", "", 720, 960, "DEFAULT", "animebg71:0.0:0.0:1.0:0.8000002"));
+        long id = db.insertCharacter(new StickerInfo(flippedTemplate, "character_1680062548708", "IMAGE", "anime_4", 276.0F, 257.0F, 354, 799, 720, 1165, true, 0.0F, 1, "1"));
+        db.insertCharacterFace(new StickerData((int) id, faceA, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
+        CaricaturePosterActivity fromRow = open(flippedTemplate, "CARICATURE", "LOCAL");
+        CaricaturePosterActivity byIcon = open(templateId, "CARICATURE", "LOCAL");
+        // the same character, unflipped in its row, flipped by the icon at its top-right corner (drawn by the shot)
+        StickerBase character = current(byIcon);
+        shot(byIcon, "caricature_editor_before_flip");
+        touch(byIcon, character.getX() + character.getWidth(), character.getY());
+        assertTrue(drawn(current(fromRow)).sameAs(drawn(character)));
+        shot(fromRow, "caricature_editor_flipped_row");
+        click(fromRow, R.id.laySave);
+        assertTrue(db.getImageCharacters(db.getMyDesignTemplates().get(0).getTemplateId()).get(0).isFlip());
+    }
+
+    @Test
+    public void aServerTemplateWhoseRequestFailsClosesAfterItsToast() throws Exception {
+        // no server answers: the request fails
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "SERVER");
+        waitFor(a, a::isFinishing);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        TemplateServer server = TemplateServer.start(URI.create(System.getProperty("server.url")).getPort(), new File("stubs/templateserver/data"));
+        try {
+            // the server has no template of that id
+            CaricaturePosterActivity b = open(templateId, "CARICATURE", "SERVER");
+            waitFor(b, b::isFinishing);
         } finally {
             server.stop();
         }
