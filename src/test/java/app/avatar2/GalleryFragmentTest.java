@@ -2,11 +2,15 @@ package app.avatar2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -52,7 +56,7 @@ public class GalleryFragmentTest {
     }
 
     @Test
-    public void listsSavedImagesOpensOneAndDeletesOne() throws Exception {
+    public void listsSavedImagesOpensOneAndDeletesOneByItsWord() throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Caricature Cartoons Toon");
         dir.mkdirs();
         File first = save(dir, "caricature_1.png", 1000000L);
@@ -71,7 +75,15 @@ public class GalleryFragmentTest {
         saved.add(second.getPath());
         assertEquals(true, saved.contains(opened));
 
-        grid.getChildAt(0).findViewById(R.id.delete).performClick();
+        // a tap on the word "Delete" over the picture deletes and does not open the picture
+        ViewGroup cell = (ViewGroup) grid.getChildAt(0);
+        View word = cell.getChildAt(2);
+        float x = word.getLeft() + word.getWidth() / 2f, y = word.getTop() + word.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         awaitGrid(fragment, 1);
         assertFalse(new File(opened).exists());
