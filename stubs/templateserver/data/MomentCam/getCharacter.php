@@ -1,12 +1,12 @@
 {
  "Data": [
   {
-   "CHARACTER_ID": "s1",
-   "THUMB_PATH": "character_s1.png"
+   "CHARACTER_ID": "7",
+   "THUMB_PATH": "character_7.png"
   },
   {
-   "CHARACTER_ID": "s2",
-   "THUMB_PATH": "character_s2.png"
+   "CHARACTER_ID": "8",
+   "THUMB_PATH": "character_8.png"
   }
  ]
 }

@@ -190,7 +190,9 @@ class CaricatureFragment : Fragment() {
             .build().newCall(Request.Builder().url(imageUrl).build()).enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
                     try {
-                        if (response.code == 200) {
+                        // One reply at a time: the downloads run on their own threads, and a count lost between
+                        // them would keep the poster from opening.
+                        if (response.code == 200) synchronized(this@CaricatureFragment) {
                             // Names that match a bundled style are counted without any network
                             // read or file write.
                             if (!containsCharacter(characterId)) {

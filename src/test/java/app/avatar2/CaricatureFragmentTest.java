@@ -94,7 +94,7 @@ public class CaricatureFragmentTest {
         File characters = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Characters");
         String[] names = characters.list();
         Arrays.sort(names);
-        assertEquals("[s1a.png, s1a_.png, s1b.png, s2a.png, s2a_.png, s2b.png]", Arrays.toString(names));
+        assertEquals("[7a.png, 7a_.png, 7b.png, 8a.png, 8a_.png, 8b.png]", Arrays.toString(names));
 
         face(DatabaseHelper.getInstance(main), "face_thumb_1");
         CaricaturePosterActivity p = open(intent);

@@ -23,11 +23,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.core.util.Pair
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CharacterListAdapter
 import app.adapter.FaceAdapter
 import app.adapter.StickerAdapter
 import app.bitmap.BitmapUtils
+import app.core.StringCallback
+import app.core.StyleEntry
 import app.db.DatabaseHelper
 import app.face.FaceTemplate
 import app.facetemplate.ApiUrls
@@ -99,6 +103,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
     private lateinit var noLayersText: TextView
     private lateinit var faceListLayout: View
     private lateinit var faceRecycler: RecyclerView
+    private lateinit var characterRecycler: RecyclerView
     private lateinit var panelLayout: FrameLayout
     private lateinit var textEditLayout: View
     private lateinit var editText: EditText
@@ -128,6 +133,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         noLayersText = findViewById(ViewIdResources.txt_Nolayers)!!
         faceListLayout = findViewById(ViewIdResources.lay_Face_List1)!!
         faceRecycler = findViewById(ViewIdResources.mRecycleViewFace)!!
+        characterRecycler = findViewById(ViewIdResources.mRecycleViewCharacter)!!
         panelLayout = findViewById(ViewIdResources.mDrawableEditLayout)!!
         textEditLayout = findViewById(ViewIdResources.mTextEditLayout)!!
         editText = findViewById(ViewIdResources.mEditText)!!
@@ -156,7 +162,15 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         findViewById<View>(ViewIdResources.lay_Face1)!!.setOnClickListener {
             faceListLayout.visibility = if (faceListLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        findViewById<View>(ViewIdResources.btn_layControls)!!.setOnClickListener { layers.refreshLayers(dragListView.visibility != View.VISIBLE) }
+        findViewById<View>(ViewIdResources.lay_Character)!!.setOnClickListener {
+            characterRecycler.visibility = if (characterRecycler.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            if (characterRecycler.adapter == null) showServerCharacters()
+        }
+        findViewById<View>(ViewIdResources.btn_layControls)!!.setOnClickListener {
+            val open = dragListView.visibility != View.VISIBLE
+            dragListView.visibility = View.GONE
+            layers.refreshLayers(open)
+        }
         findViewById<View>(ViewIdResources.lay_Text)!!.setOnClickListener { editText(null) }
         findViewById<View>(ViewIdResources.mCross)!!.setOnClickListener { textEditLayout.visibility = View.GONE }
         findViewById<View>(ViewIdResources.mDone)!!.setOnClickListener { applyText() }
@@ -205,12 +219,17 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     private fun postJson(url: String, id: String, onFail: () -> Unit = {}, onData: (JSONObject) -> Unit) {
         val body = RequestBody.create(CaricatureCartoonsToon.JSON_MEDIA_TYPE, JSONObject(mapOf("id" to id)).toString())
-        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).enqueue(object : Callback {
+        fetch(Request.Builder().url(url).post(body).build(), onFail) { onData(JSONObject(it).getJSONObject("Data")) }
+    }
+
+    /** Hands the reply's text to onData on the UI thread; a failed call or an unreadable reply shows a toast, then onFail. */
+    private fun fetch(request: Request, onFail: () -> Unit, onData: (String) -> Unit) {
+        OkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val text = response.body!!.string()
                 runOnUiThread {
                     try {
-                        onData(JSONObject(text).getJSONObject("Data"))
+                        onData(text)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Toast.makeText(this@CaricaturePosterActivity, StringIdResources.something_went_wrong, Toast.LENGTH_SHORT).show()
@@ -224,6 +243,28 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
                 onFail()
             }
         })
+    }
+
+    /** Shows the server's character catalogue in the strip; a tap on one fetches it onto the canvas. */
+    private fun showServerCharacters() = fetch(Request.Builder().url(ApiUrls.instance.characterUrl).build(), {}) { text ->
+        val data = JSONObject(text).getJSONArray("Data")
+        val list = ArrayList<StyleEntry>()
+        for (i in 0 until data.length()) data.getJSONObject(i).let { list.add(StyleEntry(it.getString("CHARACTER_ID").toInt(), "", it.getString("THUMB_PATH"))) }
+        val adapter = CharacterListAdapter(this, list, true, "SERVER")
+        adapter.setItemClickFilter(object : StringCallback {
+            override fun onResult(first: String, second: String, third: String) = downloadCharacter(first)
+        })
+        characterRecycler.layoutManager = GridLayoutManager(this, 3)
+        characterRecycler.adapter = adapter
+    }
+
+    /** Saves the character's three images as CaricatureFragment saves a template's ("7" → 7a, 7a_, 7b); the third saved places it. */
+    private fun downloadCharacter(id: String) {
+        faceIndex = 0
+        for (name in listOf(id + "a", id + "a_", id + "b")) {
+            val url = ApiUrls.instance.baseUrl + "Character_Assets_Encript/" + name + ".png"
+            OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(ImageDownloadCallback(url, name, this, id))
+        }
     }
 
     private fun openPanelFor(sticker: StickerBase) {
@@ -361,8 +402,12 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         val bitmap = Bitmap.createBitmap(canvasLayout!!.width, canvasLayout!!.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         bgImage!!.draw(canvas)
-        for (i in 0 until stickerView!!.stickerCount) stickerView!!.getStickerAt(i).let { if (it.isVisible) it.draw(canvas) }
+        drawLayers(canvas)
         return bitmap.getPixel(x, y)
+    }
+
+    private fun drawLayers(canvas: Canvas) {
+        for (i in 0 until stickerView!!.stickerCount) stickerView!!.getStickerAt(i).let { if (it.isVisible) it.draw(canvas) }
     }
 
     /**
@@ -484,11 +529,16 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         cancel()
     }
 
-    /** Draws the canvas as it shows, without the selection frame, into a PNG in the DCIM folder. */
+    /**
+     * Draws the whole poster, the background at its full size and the layers, without the selection frame, into a
+     * PNG in the DCIM folder; open panels may leave less of the canvas on screen.
+     */
     private fun saveImage(): String? {
         stickerView!!.setCurrentSticker(null)
-        val bitmap = Bitmap.createBitmap(canvasLayout!!.width, canvasLayout!!.height, Bitmap.Config.ARGB_8888)
-        canvasLayout!!.draw(Canvas(bitmap))
+        val bitmap = Bitmap.createBitmap(canvasBitmap!!.width, canvasBitmap!!.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawBitmap(canvasBitmap!!, 0f, 0f, null)
+        drawLayers(canvas)
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Caricature Cartoons Toon")
         folder.mkdirs()
         val file = File(folder, "Caricature_" + System.currentTimeMillis() + ".png")
@@ -563,6 +613,7 @@ class CaricaturePosterActivity : AppCompatActivity(), CoroutineScope by MainScop
         fun resetPanels(a: CaricaturePosterActivity) {
             a.panelLayout.visibility = View.GONE
             a.textEditLayout.visibility = View.GONE
+            a.dragListView.visibility = View.GONE
             a.stickerView!!.setOnTouchListener(null)
             a.layers.refreshLayers(false)
         }

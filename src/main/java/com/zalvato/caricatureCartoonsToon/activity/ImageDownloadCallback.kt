@@ -32,7 +32,8 @@ class ImageDownloadCallback internal constructor(
 
     override fun onResponse(call: Call, response: Response) {
         try {
-            if (response.code == 200) {
+            // One reply at a time, so that the three downloads' threads lose no count of faceIndex.
+            if (response.code == 200) synchronized(activity) {
                 // The image bytes come from opening url again, not from this response's body.
                 val input = URL(url).openStream()
                 val buffer = ImageFileUtils.readStream(input)

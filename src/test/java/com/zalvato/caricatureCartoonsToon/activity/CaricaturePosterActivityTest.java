@@ -177,6 +177,15 @@ public class CaricaturePosterActivityTest {
         layout(a);
         rows.getChildAt(0).findViewById(R.id.img_delete).performClick();
         assertEquals(1, layers(a).size());
+
+        // Layers again, or a tap on the work area, closes the list
+        View list = a.findViewById(R.id.drag_list_view);
+        click(a, R.id.btn_layControls);
+        assertEquals(View.GONE, list.getVisibility());
+        click(a, R.id.btn_layControls);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        click(a, R.id.touch_rel);
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
@@ -194,6 +203,22 @@ public class CaricaturePosterActivityTest {
         CaricaturePosterActivity reopened = open(drafts.get(0).getTemplateId(), "MY_DESIGN", "");
         shot(reopened, "caricature_editor_draft");
         assertEquals(2, layers(reopened).size());
+    }
+
+    @Test
+    public void saveWritesTheWholeCanvasWhileOpenPanelsShowLessOfIt() throws Exception {
+        CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+        click(a, R.id.lay_Face1);
+        a.getStickerView().setCurrentSticker(addText(a));
+        layout(a);
+        assertTrue(a.getCanvasLayout().getHeight() < a.getCanvasBitmap().getHeight());
+        a.findViewById(R.id.laySave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Caricature Cartoons Toon").listFiles();
+        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        assertEquals(a.getCanvasBitmap().getWidth(), saved.getWidth());
+        assertEquals(a.getCanvasBitmap().getHeight(), saved.getHeight());
+        assertEquals(a.getCanvasBitmap().getPixel(5, saved.getHeight() - 5), saved.getPixel(5, saved.getHeight() - 5));
     }
 
     @Test
@@ -542,6 +567,31 @@ public class CaricaturePosterActivityTest {
             // the server has no template of that id
             CaricaturePosterActivity b = open(templateId, "CARICATURE", "SERVER");
             waitFor(b, b::isFinishing);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCharacterFromTheServerCatalogueStandsWithAFaceInTheLayersAndTheDraft() throws Exception {
+        TemplateServer server = TemplateServer.start(URI.create(System.getProperty("server.url")).getPort(), new File("stubs/templateserver/data"));
+        try {
+            CaricaturePosterActivity a = open(templateId, "CARICATURE", "LOCAL");
+            // taken first: the strip's adapter gives the list its row's view type as its id
+            RecyclerView strip = a.findViewById(R.id.mRecycleViewCharacter);
+            click(a, R.id.lay_Character);
+            waitFor(a, () -> strip.getChildCount() == 2);
+            strip.getChildAt(1).findViewById(R.id.ivImage).performClick();
+            waitFor(a, () -> layers(a).size() == 3);
+            ImageStickerItem character = null;
+            for (StickerBase s : layers(a)) if ("8".equals(((ImageStickerItem) s).info.getCharacterPath())) character = (ImageStickerItem) s;
+            assertNotNull(character.getBitmap());
+            assertTrue(character.faces.get(0).getFaceId() > 0);
+            click(a, R.id.btn_layControls);
+            assertEquals(3, ((com.woxthebox.draglistview.DragListView) a.findViewById(R.id.drag_list_view)).getRecyclerView().getChildCount());
+            shot(a, "caricature_editor_server_character");
+            click(a, R.id.laySave);
+            assertEquals(3, db.getImageCharacters(db.getMyDesignTemplates().get(0).getTemplateId()).size());
         } finally {
             server.stop();
         }
