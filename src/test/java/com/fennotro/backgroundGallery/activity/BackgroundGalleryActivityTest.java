@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalvato.caricatureCartoonsToon.activity.CaricaturePosterActivityTest.shot;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -53,7 +53,7 @@ public class BackgroundGalleryActivityTest {
         assertEquals(CropActivity.class.getName(), started.intent.getComponent().getClassName());
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, started.intent).setup().get();
         layout(crop);
-        screenshot(crop, file);
+        shot(crop, file);
         crop.findViewById(R.id.done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Intent result = shadowOf(crop).getResultIntent();
@@ -64,17 +64,17 @@ public class BackgroundGalleryActivityTest {
     @Test
     public void aTappedBackgroundIsCroppedAtTheRatioAndReturnedByName() throws Exception {
         BackgroundGalleryActivity activity = startGallery();
-        screenshot(activity, "target/background_categories.png");
+        shot(activity, "background_categories");
         RecyclerView categories = activity.findViewById(R.id.content_main).findViewById(R.id.recyclerView);
         assertEquals(3, categories.getAdapter().getItemCount());
         categories.getChildAt(1).performClick();
         layout(activity);
         assertEquals("Classic", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView grid = activity.findViewById(R.id.content_main_List).findViewById(R.id.recyclerView);
-        screenshot(activity, "target/background_list.png");
+        shot(activity, "background_list");
         grid.getChildAt(0).performClick();
 
-        crop(activity, "target/background_crop.png");
+        crop(activity, "background_crop");
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("3:4-0:0", result.getStringExtra("Ratio"));
@@ -116,7 +116,7 @@ public class BackgroundGalleryActivityTest {
         assertEquals(1907, pick.requestCode);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        crop(activity, "target/background_crop_gallery.png");
+        crop(activity, "background_crop_gallery");
         String[] parts = shadowOf(activity).getResultIntent().getStringExtra("BackgroundName").split(":");
         assertEquals(picture.getPath(), parts[0]);
         float w = Float.parseFloat(parts[3]), h = Float.parseFloat(parts[4]);
@@ -145,14 +145,5 @@ public class BackgroundGalleryActivityTest {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-    }
-
-    private static void screenshot(Activity activity, String path) throws Exception {
-        layout(activity);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

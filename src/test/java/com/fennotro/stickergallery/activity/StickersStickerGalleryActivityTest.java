@@ -3,11 +3,12 @@ package com.fennotro.stickergallery.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalvato.caricatureCartoonsToon.activity.CaricaturePosterActivityTest.shot;
+import static com.zalvato.caricatureCartoonsToon.activity.CaricaturePosterActivityTest.layout;
+import static com.zalvato.caricatureCartoonsToon.activity.CaricaturePosterActivityTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +20,7 @@ import com.zalvato.caricatureCartoonsToon.R;
 import common.ServerConfig;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +64,7 @@ public class StickersStickerGalleryActivityTest {
         waitFor(activity, () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
         View ribbonRow = categories.getChildAt(1);
         assertEquals("Ribbon", ((TextView) ribbonRow.findViewById(R.id.tvColorifyCatTitle)).getText().toString());
-        screenshot(activity, "target/sticker_gallery_categories.png");
+        shot(activity, "sticker_gallery_categories");
 
         ribbonRow.findViewById(R.id.tvViewAll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +72,7 @@ public class StickersStickerGalleryActivityTest {
         layout(activity);
         // five bundled ribbons, then the server's three
         assertEquals(8, grid.getAdapter().getItemCount());
-        screenshot(activity, "target/sticker_gallery_list.png");
+        shot(activity, "sticker_gallery_list");
         File stored = StickersStickerGalleryActivity.getStickerFile(activity, "ribbon7");
         stored.delete();
         grid.getChildAt(6).performClick();
@@ -100,29 +99,5 @@ public class StickersStickerGalleryActivityTest {
         waitFor(activity, () -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
-    }
-
-    private static void waitFor(Activity activity, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            layout(activity);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
-
-    private static void screenshot(Activity activity, String path) throws Exception {
-        layout(activity);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
