@@ -84,7 +84,7 @@ public class AvatarStyleByFaceDetectionActivityTest {
         AvatarStyleByFaceDetectionActivity activity = start(plain);
         Photos.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("No face found warning", ShadowToast.getTextOfLatestToast());
+        assertEquals("No face found in this photo. Please pick another one.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
