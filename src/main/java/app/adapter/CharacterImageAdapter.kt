@@ -89,9 +89,9 @@ class CharacterImageAdapter(
         )
 
         val viewHolder = ImageViewHolder(view)
-        parent.id = viewType
-        parent.isFocusable = false
-        parent.isFocusableInTouchMode = false
+        view.id = viewType
+        view.isFocusable = false
+        view.isFocusableInTouchMode = false
         return viewHolder
     }
 
