@@ -52,9 +52,9 @@ class CharacterListAdapter(
         )
 
         val viewHolder = ItemViewHolder(view)
-        parent.id = viewType
-        parent.isFocusable = false
-        parent.isFocusableInTouchMode = false
+        view.id = viewType
+        view.isFocusable = false
+        view.isFocusableInTouchMode = false
         return viewHolder
     }
 
