@@ -98,10 +98,12 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
                 id = idItem.getId();
             }
 
-            faceId.element = id;
+            if (id != null) {
+                faceId.element = id;
+            }
             RequestBuilder imgBuilder;
             // Bundled thumbnails are drawables; anything else is loaded as a path or URL.
-            if (name.startsWith("face_thumb")) {
+            if (name != null && name.startsWith("face_thumb")) {
                 Resources res = this.context.getResources();
                 int id1 = res.getIdentifier(name, "drawable", this.context.getPackageName());
                 imgBuilder = (RequestBuilder) Glide
