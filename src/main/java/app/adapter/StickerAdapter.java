@@ -179,8 +179,8 @@ public class StickerAdapter extends DragItemAdapter {
 
             }
 
-            // Because this sits inside the try, a failure while building the preview also skips
-            // this visibility update.
+            // A failure while building the preview skips this update; the catch below sets the
+            // visibility instead.
             if (stickerBase.isSelected()) {
                 holder.itemLayout.setVisibility(View.VISIBLE);
             } else {
@@ -188,6 +188,8 @@ public class StickerAdapter extends DragItemAdapter {
             }
         } catch (Exception | OutOfMemoryError e2) {
             e2.printStackTrace();
+            holder.image.setImageDrawable(null);
+            holder.itemLayout.setVisibility(stickerBase != null && stickerBase.isSelected() ? View.VISIBLE : View.GONE);
         }
 
 
