@@ -108,6 +108,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     .centerCrop())
                     .into(holder.thumbImage);
+            holder.loadingBar.setVisibility(View.GONE);
             holder.countLayout.setVisibility(View.VISIBLE);
 
 
@@ -122,7 +123,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            holder.loadingBar.setVisibility(View.VISIBLE);
+                            holder.loadingBar.setVisibility(View.GONE);
                             holder.countLayout.setVisibility(View.GONE);
                             return false;
                         }
@@ -169,8 +170,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     public TemplateHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIdResources.row_template, viewGroup, false);
         TemplateHolder templateHolder = new TemplateHolder(inflate);
-        // Sets the parent's id to the view type, which is the position.
-        viewGroup.setId(i);
+        // Sets the row's id to the view type, which is the position.
+        inflate.setId(i);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return templateHolder;
