@@ -259,7 +259,7 @@ public class AvatarRenderer2 {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
             // An unknown resource name gives id 0, so the decode returns null and the resize
-            // throws. The catch below then returns the face unmasked.
+            // throws. The catch below then returns a transparent bitmap.
             int shapeId = ctx.getResources()
                     .getIdentifier(shapeResName, "drawable", ctx.getPackageName());
 
@@ -273,6 +273,7 @@ public class AvatarRenderer2 {
 
         } catch (Exception e) {
             e.printStackTrace();
+            out.eraseColor(Color.TRANSPARENT);
         }
 
         return out;
