@@ -34,6 +34,7 @@ import com.zalvato.caricatureCartoonsToon.ViewIdResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -165,6 +166,11 @@ class AvatarFragment : Fragment(), CoroutineScope {
         lay_linkedInLogo.setOnClickListener { v -> onLinkedInLogoClick(v) }
 
         return view
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -400,12 +406,15 @@ class AvatarFragment : Fragment(), CoroutineScope {
             faceInfoList.clear()
 
             val databaseHelper = DatabaseHelper(context)
-            val faces = databaseHelper.freeAndMyFaces
+            try {
+                val faces = databaseHelper.freeAndMyFaces
 
-            faceInfoList = faces
-            if (faceInfoList.size > 0) {
+                faceInfoList = faces
+                if (faceInfoList.size > 0) {
+                    setupFaceGrid(faceInfoList)
+                }
+            } finally {
                 databaseHelper.close()
-                setupFaceGrid(faceInfoList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
