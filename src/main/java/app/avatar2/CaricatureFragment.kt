@@ -112,8 +112,9 @@ class CaricatureFragment : Fragment() {
                             // Reset before the downloads start, because every download callback
                             // increments the same counter.
                             loadedCount = 0
-                            // With an empty CHARACTER_INFO array, no download starts and nothing
-                            // here opens the poster screen.
+                            // With an empty CHARACTER_INFO array, no download starts, so the
+                            // poster screen opens here.
+                            if (jsonArrayImageInfo.length() == 0) launchPosterActivity()
                             for (i in 0 until jsonArrayImageInfo.length()) {
                                 val characterId = jsonArrayImageInfo.getJSONObject(i)
                                     .getString("CHARACTER_PATH")
@@ -162,7 +163,7 @@ class CaricatureFragment : Fragment() {
 
                 override fun onFailure(call: Call, e: IOException) {
                     call.cancel()
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         if (progressHud!!.isShowing) {
                             progressHud!!.dismiss()
                         }
@@ -218,6 +219,11 @@ class CaricatureFragment : Fragment() {
                         }
                     } catch (socketException: Exception) {
                         socketException.printStackTrace()
+                        activity?.runOnUiThread {
+                            if (progressHud!!.isShowing) {
+                                progressHud!!.dismiss()
+                            }
+                        }
                     } catch (error: Error) {
                         error.printStackTrace()
                     } finally {
@@ -227,6 +233,11 @@ class CaricatureFragment : Fragment() {
 
                 override fun onFailure(call: Call, e: IOException) {
                     call.cancel()
+                    activity?.runOnUiThread {
+                        if (progressHud!!.isShowing) {
+                            progressHud!!.dismiss()
+                        }
+                    }
                 }
             })
     }
