@@ -60,8 +60,8 @@ class GalleryFragment : Fragment() {
      */
     private fun fetchImages(): ArrayList<Uri?> {
         val localImg = arrayListOf<Uri?>()
-        // last-modified time -> image uri
-        val mhnum_vals = HashMap<Long, Uri>()
+        // last-modified time -> image uris
+        val mhnum_vals = HashMap<Long, ArrayList<Uri>>()
         val extStore =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
 
@@ -80,7 +80,7 @@ class GalleryFragment : Fragment() {
                             if (files.absolutePath.endsWith(anImageExtensions)) {
                                 val lastmod = files.lastModified()
                                 val uri_image = Uri.fromFile(files)
-                                mhnum_vals[lastmod] = uri_image
+                                mhnum_vals.getOrPut(lastmod) { arrayListOf() }.add(uri_image)
                             }
                         }
                     }
@@ -92,7 +92,7 @@ class GalleryFragment : Fragment() {
         val num_keys = ArrayList(mhnum_vals.keys)
 
         for (i in num_keys.indices) {
-            localImg.add(mhnum_vals[num_keys[i]])
+            localImg.addAll(mhnum_vals[num_keys[i]]!!)
         }
         return localImg
     }
@@ -126,9 +126,8 @@ class GalleryFragment : Fragment() {
     }
 
     /**
-     * Tries a plain delete, then the canonical path, and finally deleteFile by bare name in the
-     * app's private files directory. The result of the last attempt is returned, and false if the
-     * uri or its path is null.
+     * Tries a plain delete, then the canonical path. Returns false if the file still exists
+     * afterwards, or if the uri or its path is null.
      */
     private fun deleteImage(uri: Uri?): Boolean {
         var fdelete = false
@@ -143,7 +142,7 @@ class GalleryFragment : Fragment() {
                 }
 
                 if (file.exists()) {
-                    fdelete = requireContext().deleteFile(file.name)
+                    fdelete = false
                 }
             }
         } catch (e: Exception) {
@@ -224,6 +223,7 @@ class GalleryFragment : Fragment() {
                 // After a successful delete the list is rebuilt from disk, and the new list gets a
                 // new adapter.
                 images!!.clear()
+                adapter?.notifyDataSetChanged()
                 loadTask = LoadImagesTask()
                 loadTask!!.execute("")
             }
@@ -255,7 +255,6 @@ class GalleryFragment : Fragment() {
                 .inflate(LayoutIdResources.inflate, parent, false)
             val vh_ = ImageViewHolder(view)
 
-            parent.id = viewType
             parent.isFocusable = false
             parent.isFocusableInTouchMode = false
 
