@@ -56,8 +56,15 @@ public abstract class BitmapUtils
         {
             File f = new File(path);
             FileInputStream fis = new FileInputStream(f);
-            byte[] b = readStream(fis);
-            fis.close();
+            byte[] b;
+            try
+            {
+                b = readStream(fis);
+            }
+            finally
+            {
+                fis.close();
+            }
             byte[] c = JniUtils.encodeBytesArrayJNI(b);
             Options opt = new Options();
             opt.inJustDecodeBounds = true;
@@ -125,11 +132,17 @@ public abstract class BitmapUtils
             if (cursor == null)
                 return contentUri.getPath();
 
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String path = cursor.getString(column_index);
-            cursor.close();
-            return path;
+            try
+            {
+                cursor.moveToFirst();
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                String path = cursor.getString(column_index);
+                return path;
+            }
+            finally
+            {
+                cursor.close();
+            }
 
         }
         catch (Exception e)
