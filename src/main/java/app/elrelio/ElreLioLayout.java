@@ -163,10 +163,10 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
             ImageView image = (ImageView)((FrameLayout)((FrameLayout)((FrameLayout)this.findViewById(FaceViewIds.faceLayout)).getChildAt(0)).getChildAt(0)).getChildAt(0);
             image.setX(sticker.getCenterX());
             image.setY(sticker.getCenterY());
-            // The params are changed in place without requestLayout, so the size applies at the
-            // next layout pass.
+            // The params are changed in place, so requestLayout is what applies the new size.
             image.getLayoutParams().width = sticker.getWidth();
             image.getLayoutParams().height = sticker.getHeight();
+            image.requestLayout();
             image.setRotation(sticker.getRotation());
         } else if (stickerType.equals("HAIR")) {
 
