@@ -457,9 +457,8 @@ public class ElreLioPresenterImpl implements ElreLioView {
                     FaceSticker faceSticker = ((FaceSticker)sticker);
 
                     if (faceSticker.model.getType().equals("FACE_IMAGE")) {
-                        // Passing faceSize as the master size makes addFaceShapeLayer's scale
-                        // factor exactly 1, so the raw centerX, centerY, width and height go
-                        // through unscaled, unlike the scaled values used by the other branches.
+                        // The master size is passed so addFaceShapeLayer scales the raw centerX,
+                        // centerY, width and height into face coordinates, as the other branches do.
                         addFaceShapeLayer("FACE_SHAPE",
                                 name,
                                 group,
@@ -467,8 +466,8 @@ public class ElreLioPresenterImpl implements ElreLioView {
                                 centerY,
                                 width,
                                 height,
-                                faceSize.x,
-                                faceSize.y,
+                                masterWidth,
+                                masterHeight,
                                 skinColor,
                                 true);
                     } else {
