@@ -33,9 +33,12 @@ public abstract class ImageUtils {
             if (query == null) {
                 path = uri.getPath();
             } else {
-                query.moveToFirst();
-                path = query.getString(query.getColumnIndex("_data"));
-                query.close();
+                try {
+                    query.moveToFirst();
+                    path = query.getString(query.getColumnIndex("_data"));
+                } finally {
+                    query.close();
+                }
             }
             return path;
         } catch (Exception e) {
@@ -103,8 +106,8 @@ public abstract class ImageUtils {
         if (file2.exists()) {
             file2.delete();
         }
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+        try (FileOutputStream out = new FileOutputStream(file2)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file2.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,8 +131,7 @@ public abstract class ImageUtils {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             // Asks the media scanner to index the written file.
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
@@ -151,8 +153,8 @@ public abstract class ImageUtils {
         if (file2.exists()) {
             file2.delete();
         }
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+        try (FileOutputStream out = new FileOutputStream(file2)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file2.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,8 +172,8 @@ public abstract class ImageUtils {
         if (file2.exists()) {
             file2.delete();
         }
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+        try (FileOutputStream out = new FileOutputStream(file2)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file2.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
