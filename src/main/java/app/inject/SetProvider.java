@@ -34,7 +34,10 @@ class SetProvider implements Provider {
     private synchronized void drainPending() {
         Iterator it = this.pendingProviders.iterator();
         while (it.hasNext()) {
-            this.resultSet.add(((Provider) it.next()).get());
+            Object value = ((Provider) it.next()).get();
+            if (value != null) {
+                this.resultSet.add(value);
+            }
         }
         this.pendingProviders = null;
     }
@@ -45,7 +48,10 @@ class SetProvider implements Provider {
         if (this.resultSet == null) {
             this.pendingProviders.add(provider);
         } else {
-            this.resultSet.add(provider.get());
+            Object value = provider.get();
+            if (value != null) {
+                this.resultSet.add(value);
+            }
         }
     }
 
