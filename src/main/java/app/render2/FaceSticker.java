@@ -337,11 +337,11 @@ public class FaceSticker extends Sticker {
     public Sticker applyColor(String color) {
             this.tintColor = color;
             this.initPaint();
-            // Hair and beard are decrypted again first, so repeated calls tint the original. Other
-            // types filter the current image, so their tints stack.
-            if (this.stickerType.equals("HAIR")) {
+            // Outside cutout mode, hair and beard are decrypted again first, so repeated calls tint
+            // the original. Other cases filter the current image, so their tints stack.
+            if (!this.useCutout && this.stickerType.equals("HAIR")) {
                 this.image = decryptBitmap(this.context,this.hairImage );
-            } else if (this.stickerType.equals("BEARD")) {
+            } else if (!this.useCutout && this.stickerType.equals("BEARD")) {
                 this.image = decryptBitmap(this.context,this.beardImage );
             }
             // An empty color leaves hair and beard with the freshly decrypted image, untinted.
