@@ -94,6 +94,8 @@ public class StickerItem implements StickerEventListener {
 
         // Draw actual sticker content
         Bitmap bmp = renderDrawable();
+        canvas.save();
+        canvas.rotate(rotation, posX, posY);
         // Centred on the same point as the circle. Integer halving drops the remainder: a width of
         // 37 gives an offset of 18.
         canvas.drawBitmap(
@@ -102,6 +104,7 @@ public class StickerItem implements StickerEventListener {
                 posY - (bmp.getHeight() / 2),
                 new Paint()
         );
+        canvas.restore();
     }
 
     /* ================= Getters ================= */
