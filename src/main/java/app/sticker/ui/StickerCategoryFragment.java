@@ -76,11 +76,11 @@ public class StickerCategoryFragment extends Fragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String strJson = response.body().string();
                 // Cleared before parsing so a repeat load does not append to the categories from
                 // an earlier response.
                 StickersStickerGalleryActivity.serverCategories.clear();
                 try {
+                    String strJson = response.body().string();
                     JSONObject data_1 = new JSONObject(strJson);
                     ArrayList<String> stickerNames;
 
@@ -140,7 +140,7 @@ public class StickerCategoryFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } catch (JSONException | Error e) {
+                } catch (JSONException | IOException | Error e) {
                     // Catching Error as well means a failure while parsing still ends in the local
                     // fallback.
                     e.printStackTrace();
