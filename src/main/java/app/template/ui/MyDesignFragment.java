@@ -221,6 +221,7 @@ public class MyDesignFragment extends Fragment
         }
         else
         {
+            dbHelper.close();
             emptyView.setVisibility(View.VISIBLE);
         }
     }
