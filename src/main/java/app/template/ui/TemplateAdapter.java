@@ -109,7 +109,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 {
                     listener.onItemLongClick(position, template);
                 }
-                return false;
+                return listener != null;
             }
         });
     }
@@ -121,7 +121,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 .from(parent.getContext())
                 .inflate(LayoutIdResources.template_cat_adapter, parent, false);
         TemplateViewHolder viewHolder = new TemplateViewHolder(view);
-        parent.setId(viewType);
+        view.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return viewHolder;
