@@ -48,7 +48,7 @@ public final class BitmapHelper {
             // Halving the half-size keeps both decoded sides at or above the request. Example:
             // 4000x3000 with 1000x1000 requested gives 2, decoding to 2000x1500, because 4 would
             // drop the height to 750.
-            while (halfHeight / inSampleSize > reqHeight || halfWidth / inSampleSize > reqWidth) {
+            while (halfHeight / inSampleSize > reqHeight && halfWidth / inSampleSize > reqWidth) {
                 inSampleSize *= 2;
             }
         }
@@ -106,7 +106,7 @@ public final class BitmapHelper {
             options.inJustDecodeBounds = true;
             // Each pass opens a new stream because the bounds pass has already consumed the first
             // one.
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            decodeAndClose(file, options);
             int inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             // A fresh Options object, so the bounds-only flag and output sizes of the first pass
             // can't leak into the real decode.
@@ -117,7 +117,7 @@ public final class BitmapHelper {
             options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options2.inMutable = true;
             if (rotation != 0) {
-                Bitmap decoded = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
+                Bitmap decoded = decodeAndClose(file, options2);
                 Matrix matrix = new Matrix();
                 matrix.preRotate(rotation);
                 // decodeStream returns null for data it can't decode; in this branch checkNotNull
@@ -135,12 +135,25 @@ public final class BitmapHelper {
                 }
                 bitmap = rotated;
             } else {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
+                bitmap = decodeAndClose(file, options2);
             }
             return bitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    private static Bitmap decodeAndClose(File file, BitmapFactory.Options options) throws FileNotFoundException {
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
