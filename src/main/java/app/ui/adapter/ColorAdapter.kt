@@ -48,8 +48,10 @@ internal class ColorAdapter(private val context: Context, private var items: Arr
                 // The drawable is looked up by name at run time, and getIdentifier returns 0 if no
                 // resource has that name.
                 val id = context.resources.getIdentifier("ic_none_black", "drawable", context.packageName)
+                holder.imageView.clearColorFilter()
                 holder.imageView.setImageResource(id)
             } else {
+                holder.imageView.setImageDrawable(holder.defaultDrawable)
                 holder.imageView.setColorFilter(Color.parseColor(items[position]))
             }
         }
@@ -81,6 +83,7 @@ internal class ColorAdapter(private val context: Context, private var items: Arr
         private val rippleView: View = itemView.findViewById(IdRes.rippleView)
         val container: View = itemView.findViewById(IdRes.cont)
         val imageView: ImageView = itemView.findViewById(IdRes.ivImage)
+        val defaultDrawable = imageView.drawable
         val doneView: ImageView = itemView.findViewById(IdRes.ivDone)
 
     }
