@@ -23,7 +23,7 @@ internal class MainCategoryAdapter(
     private var listener: FaceShapeCallback? = null
 
     /**
-     * Holds the grid adapter created by the latest bind.
+     * Holds the grid adapter created by the latest bind, or the tapped row's after a tap.
      */
     private var faceAdapter: FaceShapeAdapter? = null
 
@@ -41,6 +41,7 @@ internal class MainCategoryAdapter(
         // A new grid adapter is built on every bind, so a highlighted face is lost when its
         // category row is rebound.
         faceAdapter = FaceShapeAdapter(context, category.getFaces(), size) { facePosition, faceShapeModel ->
+            faceAdapter = holder.recyclerView.adapter as FaceShapeAdapter
             onFaceSelected(facePosition, faceShapeModel)
         }
         // Five faces per row.
