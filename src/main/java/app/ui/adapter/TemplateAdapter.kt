@@ -135,9 +135,8 @@ class TemplateAdapter(
                 templateAdapter.notifyDataSetChanged()
             }
 
-            // Returning false leaves the long press unconsumed, so Android also performs a click
-            // on release, and that click goes through the tap gate.
-            return false
+            // Returning true consumes the long press, so Android performs no click on release.
+            return true
         }
 
     }
@@ -147,7 +146,7 @@ class TemplateAdapter(
             LayoutInflater.from(parent.context).inflate(LayoutRes.designer_adapter_item, parent, false)
         val templateViewHolder =
             TemplateViewHolder(itemView)
-        parent.setId(viewType)
+        itemView.setId(viewType)
         parent.isFocusable = false
         parent.isFocusableInTouchMode = false
         return templateViewHolder
