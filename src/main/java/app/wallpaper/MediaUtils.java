@@ -92,9 +92,12 @@ public abstract class MediaUtils {
       if (c == null) {
         mimeType = context.getContentResolver().getType(uri);
       } else {
-        c.moveToFirst();
-        mimeType = c.getString(c.getColumnIndex(MediaStore.Images.ImageColumns.MIME_TYPE));
-        c.close();
+        try {
+          c.moveToFirst();
+          mimeType = c.getString(c.getColumnIndex(MediaStore.Images.ImageColumns.MIME_TYPE));
+        } finally {
+          c.close();
+        }
       }
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -114,9 +117,12 @@ public abstract class MediaUtils {
       if (c == null) {
         path = uri.getPath();
       } else {
-        c.moveToFirst();
-        path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
-        c.close();
+        try {
+          c.moveToFirst();
+          path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
+        } finally {
+          c.close();
+        }
       }
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -134,8 +140,9 @@ public abstract class MediaUtils {
     String path = null;
     InputStream in = null;
     OutputStream out = null;
+    ParcelFileDescriptor parcelFileDescriptor = null;
     try {
-      ParcelFileDescriptor parcelFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+      parcelFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
       FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
       in = new FileInputStream(fileDescriptor);
       String mimeType = getMimeType(uri, activity);
@@ -144,6 +151,7 @@ public abstract class MediaUtils {
       else
         mimeType = "png";
       String filePath = createImageFile(activity, mimeType);
+      if (filePath == null) return null;
       out = new FileOutputStream(filePath);
       byte[] buf = new byte[4096];
       int len;
@@ -156,6 +164,7 @@ public abstract class MediaUtils {
       // Both streams are closed whether or not the copy succeeded.
       closeQuietly(in);
       closeQuietly(out);
+      closeQuietly(parcelFileDescriptor);
     }
     return path;
   }
