@@ -170,6 +170,11 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
         stopAnalyzer()
     }
 
+    override fun onDestroy() {
+        cartoonDetector?.close()
+        super.onDestroy()
+    }
+
     /**
      * An IOException from stop is shown as a toast. Anything else is only printed.
      */
@@ -275,8 +280,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
                         }
                         // The output keeps the source size so later masks and crops share one
                         // coordinate space. The rotated copy can be larger, e.g. a 100x100 image
-                        // at 45° becomes about 142x142, and is cut to 100x100 from its top-left
-                        // corner.
+                        // at 45° becomes about 142x142, and is cut to 100x100 around its centre.
                         val output = Bitmap.createBitmap(
                             bitmap!!.width, bitmap.height, Bitmap.Config.ARGB_8888
                         )
@@ -284,7 +288,12 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
                         // The face's Z-axis angle is applied so contour detection runs on the
                         // rotated image.
                         val correctedBitmap = rotateBitmap(bitmap, zDegree)
-                        canvas.drawBitmap(correctedBitmap, 0f, 0f, null)
+                        canvas.drawBitmap(
+                            correctedBitmap,
+                            (bitmap.width - correctedBitmap.width) / 2f,
+                            (bitmap.height - correctedBitmap.height) / 2f,
+                            null
+                        )
                         Single.fromCallable {
                             analyzeFace(output)
                             true
@@ -337,6 +346,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
             System.gc()
             System.runFinalization()
             Runtime.getRuntime().runFinalization()
+            throw e
         } finally {
             System.gc()
             System.runFinalization()
@@ -369,6 +379,7 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
             processFaceList(results, bitmap)
         }.addOnFailureListener { e ->
             e.printStackTrace()
+            showError(e)
         }
     }
 
@@ -876,8 +887,8 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
         // Reading "gender" with !! throws if the extra was not given. It is read as "gender" here
         // and passed on as "Gender".
         faceList = databaseHelper.getRandomFaces("FIXED", gender!!, ageGroup)
+        databaseHelper.close()
         if (faceList.size > 0) {
-            databaseHelper.close()
             // Called from the contour detector's callback, so the grid is set up through
             // runOnUiThread.
             runOnUiThread { showFaceGrid(faceList, finalBitmap) }
