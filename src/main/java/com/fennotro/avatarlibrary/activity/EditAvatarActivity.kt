@@ -281,6 +281,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
                 faceItems = FaceTemplates.getInstance()!!.buildCategories(this, "MALE")
             } else {
                 beardRecycler.visibility = View.GONE
+                findViewById<View>(IdRes.lay_Beard).visibility = View.GONE
                 hairItems = HairStyleCatalog.getInstance()!!.buildCategories(this, "FEMALE")
                 faceItems = FaceTemplates.getInstance()!!.buildCategories(this, "FEMALE")
 
@@ -465,6 +466,8 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
 
     override fun onSaved() {
         ImageUtils.enabled = true
+        faceDetector?.close()
+        stopFaceAnalyzer()
         finish()
     }
 
@@ -563,12 +566,13 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             faceColor = color
             avatarView!!.setUpdateFaceColor(faceColor)
 
-            // The lip color is fixed, and every skin tone tap rebuilds all ten layers. This needs
-            // faceBitmap and the masks from onFacesFound, otherwise the !! reads in
-            // composeFaceLayers throw.
-            val avatar = composeFaceLayers(Color.parseColor(faceColor), Color.parseColor("#EA9797"))
+            // The lip color is fixed, and every skin tone tap rebuilds all ten layers. The rebuild
+            // waits for faceBitmap and the masks from onFacesFound, which then use this color.
+            if (faceBitmap != null) {
+                val avatar = composeFaceLayers(Color.parseColor(faceColor), Color.parseColor("#EA9797"))
 
-            avatarView?.setUserImage(avatar, imagePath, sourceOrigin, gender, "0-3", faceMode)
+                avatarView?.setUserImage(avatar, imagePath, sourceOrigin, gender, "0-3", faceMode)
+            }
             faceColorAdapter.setSelectedPosition(position)
             faceColorAdapter.notifyDataSetChanged()
         }
@@ -797,6 +801,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             System.gc()
             System.runFinalization()
             Runtime.getRuntime().runFinalization()
+            throw e
         } finally {
             System.gc()
             System.runFinalization()
