@@ -178,17 +178,16 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(6.0f);
             paint.setColor(-16711936);
-            // The target keeps the source size, but a rotation that is not a multiple of 90° makes
-            // rotateBitmap return a larger bitmap. For example, 100x100 turned 45° is about
-            // 142x142, and only its top-left 100x100 lands here.
-            Bitmap bitmap2 = bitmap;
+            // The target takes the rotated size, since a rotation that is not a multiple of 90°
+            // makes rotateBitmap return a larger bitmap. For example, 100x100 turned 45° is about
+            // 142x142.
+            Bitmap bitmap2 = sampleAvatarStyleActivity.rotateBitmap(bitmap, rotationAngleZ);
             Bitmap createBitmap =
                     Bitmap.createBitmap(
-                            bitmap2.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                            bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
             new Canvas(createBitmap)
                     .drawBitmap(
-                            sampleAvatarStyleActivity.rotateBitmap(
-                                    bitmap, rotationAngleZ),
+                            bitmap2,
                             0.0f,
                             0.0f,
                             null);
@@ -1016,8 +1015,8 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
     }
 
     /**
-     * A new detector replaces faceDetector on every call. A failure is only logged, so the no-face
-     * path and HUD dismissal in processFaces do not run.
+     * A new detector replaces faceDetector on every call and is closed when its task ends. A
+     * failure is logged, shown to the user and hides the HUD.
      */
     private void detectFaces(Bitmap bitmap) {
         final Bitmap cartoonizedBmp = bitmap;
@@ -1031,10 +1030,13 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
         task.addOnSuccessListener(
                         faces -> {
                             onFacesDetected(sampleAvatarStyleActivity, (List) faces, cartoonizedBmp);
+                            detector.close();
                         })
                 .addOnFailureListener(
                         e -> {
                             printError(e);
+                            detector.close();
+                            onProcessingError(sampleAvatarStyleActivity, e);
                         });
     }
 
