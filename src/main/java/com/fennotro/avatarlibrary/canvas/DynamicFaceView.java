@@ -72,7 +72,6 @@ public class DynamicFaceView extends AppCompatImageView {
 
         protected Bitmap decodeImage(Void... params) {
             Bitmap bitmap;
-            DynamicFaceView.this.loadState = LoadState.ISRUNNING;
             try {
                 Point point = new Point();
                 point.x = width;
@@ -92,7 +91,15 @@ public class DynamicFaceView extends AppCompatImageView {
             DynamicFaceView.this.setImageBitmap(bitmap);
             DynamicFaceView.this.setPadding(0, 0, 0, 0);
             DynamicFaceView.this.loadState = LoadState.COMPLETE;
-            loadingAnimation.stop();
+            if (loadingAnimation != null) {
+                loadingAnimation.stop();
+            }
+        }
+
+        @Override // android.os.AsyncTask
+        protected void onPreExecute() {
+            super.onPreExecute();
+            DynamicFaceView.this.loadState = LoadState.ISRUNNING;
         }
 
         @Override // android.os.AsyncTask
