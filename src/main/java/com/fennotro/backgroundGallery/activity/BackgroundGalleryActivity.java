@@ -80,6 +80,9 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
      * exists only if categories were loaded when the dialog was built.
      */
     private void filterCategories(String query) {
+        if (categoryAdapter == null) {
+            return;
+        }
         ArrayList<WallpaperCategory> filteredList = new ArrayList<>();
         for (WallpaperCategory item : (ArrayList<WallpaperCategory>) CategoryFragment.categories) {
             if (item.title.toLowerCase().contains(query.toLowerCase())) {
