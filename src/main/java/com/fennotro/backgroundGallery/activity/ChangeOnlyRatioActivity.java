@@ -50,6 +50,11 @@ public class ChangeOnlyRatioActivity extends AppCompatActivity implements View.O
 			}
 		}
 
+		if (savedInstanceState != null) {
+			selectedButtonId = savedInstanceState.getInt("selectedButtonId", selectedButtonId);
+			ratio = savedInstanceState.getString("ratio", ratio);
+		}
+
 		findViewById(IdRes.back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -191,6 +196,13 @@ public class ChangeOnlyRatioActivity extends AppCompatActivity implements View.O
 		img52.setImageResource(int_backgrd);
 	}
 
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedButtonId", selectedButtonId);
+		outState.putString("ratio", ratio);
+	}
 
 	@Override
 	public void onBackPressed() {
