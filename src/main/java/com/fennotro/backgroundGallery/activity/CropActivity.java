@@ -126,8 +126,12 @@ public class CropActivity extends AppCompatActivity {
 					if (imagePath != null && !imagePath.equals("")) {
 						File imgFile = new File(imagePath);
 						FileInputStream inputStream = new FileInputStream(imgFile);
-						byte[] backgroundByte = MediaUtils.readBytes(inputStream);
-						inputStream.close();
+						byte[] backgroundByte;
+						try {
+							backgroundByte = MediaUtils.readBytes(inputStream);
+						} finally {
+							inputStream.close();
+						}
 						backgroundByte = JniUtils.encodeBytesArrayJNI(backgroundByte);
 						BitmapFactory.Options doptions = new BitmapFactory.Options();
 						bitmap = BitmapFactory.decodeByteArray(backgroundByte, 0, backgroundByte.length, doptions);
