@@ -54,6 +54,7 @@ public class StickerView extends FrameLayout {
     private boolean bringToFrontCurrentSticker;
     private final List<Sticker> stickers = new ArrayList<>();
     private final List<StickerIcon> icons = new ArrayList<>(4);
+    private final List<StickerIcon> drawnIcons = new ArrayList<>(4);
 
     private final Paint borderPaint = new Paint();
     private final RectF viewRect = new RectF();
@@ -377,10 +378,12 @@ public class StickerView extends FrameLayout {
         icon.setRotation(rotation);
         // The position is stored on the icon, and hit-testing uses the position from the last
         // draw.
+        drawnIcons.add(icon);
         icon.draw(canvas, borderPaint);
     }
 
     protected void drawStickers(Canvas canvas) {
+        drawnIcons.clear();
         // List order is drawing order: later stickers are on top. findStickerAtTouch walks
         // backwards to find the topmost.
         for (int i = 0; i < stickers.size(); i++) {
@@ -396,8 +399,8 @@ public class StickerView extends FrameLayout {
         }
         if (currentSticker != null && !isLocked ) {
             // A cutout sticker shows its border and icons only when its type is FACE_IMAGE.
-            if (!((FaceSticker) currentSticker).isUseCutout() || (((FaceSticker) currentSticker).isUseCutout()
-                    && ((FaceSticker) currentSticker).getStickerType().equals("FACE_IMAGE"))) {
+            if (currentSticker instanceof FaceSticker && (!((FaceSticker) currentSticker).isUseCutout() || (((FaceSticker) currentSticker).isUseCutout()
+                    && ((FaceSticker) currentSticker).getStickerType().equals("FACE_IMAGE")))) {
                 // Corner order in stickerPoints is left-top, right-top, left-bottom, right-bottom,
                 // as x,y pairs. The public corner fields keep the last drawn values.
                 calculateStickerPoints(currentSticker, stickerPoints);
@@ -507,7 +510,7 @@ public class StickerView extends FrameLayout {
             // A radius of 20 accepts touches within 40 px. Icons are checked in list order, and
             // the first match wins.
             double r = Math.pow((icon.getRadius() + icon.getRadius()), 2.0);
-            if (distance <= r) {
+            if (distance <= r && drawnIcons.contains(icon)) {
                 return icon;
             }
         }
@@ -902,7 +905,7 @@ public class StickerView extends FrameLayout {
         }
 
         // Touching a sticker of type FACE deselects it and counts as an empty-area touch.
-        if (currentSticker != null && ((FaceSticker) currentSticker).getStickerType().equals("FACE")) {
+        if (currentSticker instanceof FaceSticker && ((FaceSticker) currentSticker).getStickerType().equals("FACE")) {
             currentSticker = null;
             return false;
         }
@@ -1116,7 +1119,7 @@ public class StickerView extends FrameLayout {
                 float right = (upX + currentSticker.getWidth());
                 float bottom = (upY + currentSticker.getHeight());
 
-                if (upX >= 0 && upY >= 0 && right < getWidth() && bottom < getHeight()) {
+                if (this.stickerWidth > 0 && this.stickerHeight > 0 && upX >= 0 && upY >= 0 && right < getWidth() && bottom < getHeight()) {
                     currentSticker.setCenterX(newX);
                     currentSticker.setCenterY(newY);
                     currentSticker.setWidth(this.stickerWidth);
@@ -1145,7 +1148,7 @@ public class StickerView extends FrameLayout {
 
                 initialRotation = currentSticker.getRotation();
 
-                initialTouchAngle = Math.atan2(centerY - event.getRawY(), centerX - event.getRawX()) * 180 / Math.PI;
+                initialTouchAngle = Math.atan2(centerY - event.getY(), centerX - event.getX()) * 180 / Math.PI;
                 // The offset keeps the sticker from jumping when the drag starts. The rotation
                 // becomes its initial value plus how far the touch angle has turned. Initial
                 // rotation 10 with the touch at 90 gives an offset of -80; moving the finger to
@@ -1167,7 +1170,7 @@ public class StickerView extends FrameLayout {
 
             // atan2 gives (-180, 180]. Crossing that boundary jumps the value by 360, which is the
             // same visual rotation.
-            touchAngle = Math.atan2(centerY - event.getRawY(), centerX - event.getRawX()) * 180 / Math.PI;
+            touchAngle = Math.atan2(centerY - event.getY(), centerX - event.getX()) * 180 / Math.PI;
             float rotation;
             rotation = ((float) (touchAngle + rotationOffset));
             if (currentSticker != null) {
