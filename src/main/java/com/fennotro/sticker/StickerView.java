@@ -455,7 +455,7 @@ public class StickerView extends FrameLayout {
             Log.d("StickerView", "remove: the sticker is not in this StickerView");
             return false;
         }
-        recordHistory(currentSticker, false);
+        recordHistory(sticker, false);
         if (sticker instanceof ColorStickerItem) {
             ColorStickerItem colorStickerItem = (ColorStickerItem) sticker;
             colorStickerItem.setVisible(false);
@@ -475,8 +475,6 @@ public class StickerView extends FrameLayout {
         if (currentSticker == sticker) {
             currentSticker = null;
 
-        } else {
-            recordHistory(currentSticker, false);
         }
         invalidate();
 
@@ -864,8 +862,25 @@ public class StickerView extends FrameLayout {
             }
         } else if (touchMode == 2) {
             if (currentSticker != null) {
-                spacing(event);
-                rotation(event);
+                float newSpacing = spacing(event);
+                float newRotation = rotation(event);
+                if (startSpacing > 0 && newSpacing > 0) {
+                    float scale = newSpacing / startSpacing;
+                    int newWidth = (int) (currentSticker.getWidth() * scale);
+                    int newHeight = (int) (currentSticker.getHeight() * scale);
+                    if (newWidth > minStickerSize && newHeight > minStickerSize) {
+                        currentSticker.setX(currentSticker.getX() - (newWidth - currentSticker.getWidth()) / 2.0F);
+                        currentSticker.setY(currentSticker.getY() - (newHeight - currentSticker.getHeight()) / 2.0F);
+                        currentSticker.setWidth(newWidth);
+                        currentSticker.setHeight(newHeight);
+                        if (currentSticker instanceof TextStickerItem) {
+                            ((TextStickerItem) currentSticker).refreshLayout();
+                        }
+                        startSpacing = newSpacing;
+                    }
+                }
+                currentSticker.setAngle(currentSticker.getAngle() + (newRotation - startRotation));
+                startRotation = newRotation;
                 StickerViewListener l = onStickerOperationListener;
                 if (l != null)
                     l.onStickerMoving(currentSticker);
@@ -1041,7 +1056,7 @@ public class StickerView extends FrameLayout {
     protected StickerBase findStickerAt() {
         for (int i = stickerList.size() - 1; i >= 0; i--) {
 
-            if (isPointInSticker((StickerBase) this.stickerList.get(i), this.downX, this.downY)) {
+            if (((StickerBase) this.stickerList.get(i)).isVisible() && isPointInSticker((StickerBase) this.stickerList.get(i), this.downX, this.downY)) {
                 return (StickerBase) this.stickerList.get(i);
             }
         }
@@ -1270,7 +1285,7 @@ public class StickerView extends FrameLayout {
         @Override
         public void onActionMove(StickerView stickerView, MotionEvent event) {
 
-            touchAngle = Math.atan2(y - event.getRawY(), x - event.getRawX()) * 180 / Math.PI;
+            touchAngle = Math.atan2(y - event.getY(), x - event.getX()) * 180 / Math.PI;
             float angle = (float) (touchAngle + angleOffset);
             if (currentSticker != null)
                 currentSticker.setAngle(angle);
@@ -1284,7 +1299,7 @@ public class StickerView extends FrameLayout {
                 x = currentSticker.getX() + (currentSticker.getWidth() / 2.0F);
                 y = currentSticker.getY() + (currentSticker.getHeight() / 2.0F);
                 stickerAngle = currentSticker.getAngle();
-                downAngle = Math.atan2(y - event.getRawY(), x - event.getRawX()) * 180 / Math.PI;
+                downAngle = Math.atan2(y - event.getY(), x - event.getX()) * 180 / Math.PI;
                 // Example: a sticker at 30 degrees touched at 90 degrees gives an offset of -60,
                 // so moving the finger to 120 degrees sets the sticker to 60.
                 angleOffset = stickerAngle - downAngle;
