@@ -164,7 +164,9 @@ public class CaricatureCartoonsToon extends Application implements Application.A
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 
