@@ -32,8 +32,14 @@ open class BaseActivity : AppCompatActivity() {
      * Back from any other tab returns to the default one.
      */
     override fun onBackPressed() {
-        if (tabListener != null) {
+        val fm = supportFragmentManager
+        if (tabListener != null && fm.backStackEntryCount == 0) {
+            val before = fm.findFragmentById(ViewIdResources.content_main)?.tag
             tabListener!!.selectDefaultTab()
+            fm.executePendingTransactions()
+            if (fm.findFragmentById(ViewIdResources.content_main)?.tag == before) {
+                super.onBackPressed()
+            }
         } else {
             super.onBackPressed()
         }
