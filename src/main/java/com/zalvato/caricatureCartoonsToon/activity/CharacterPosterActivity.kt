@@ -343,8 +343,8 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
 
         val db = DatabaseHelper(this)
         faceList = db.freeAndMyFaces
+        db.close()
         if (faceList.size > 0) {
-            db.close()
             setupFaceRecycler(faceList)
         }
     }
@@ -352,6 +352,7 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
     private fun setupFaceRecycler(list: ArrayList<FaceTemplate>) {
         val faceSize = AdPolicy.dpToPx(this, 50f).toInt()
         faceAdapter = FaceAdapter(this, list, faceSize, false) { position: Int, faceIndex: Int ->
+            if (characterBitmap == null) return@FaceAdapter
             addFaceSticker(faceIndex)
 
             // Picking a face also re-tints the body with that face's colour, so characterName must
@@ -383,6 +384,7 @@ class CharacterPosterActivity : AppCompatActivity(), CoroutineScope by MainScope
     }
 
     private fun saveCharacter() {
+        if (characterBitmap == null) return
         val resultBitmap = captureLayout(setUpView)
         val resizedBitmap = AdPolicy.scaleBitmap(resultBitmap, 540, 540)
 
