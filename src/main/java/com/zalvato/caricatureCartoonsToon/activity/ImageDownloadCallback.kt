@@ -35,8 +35,7 @@ class ImageDownloadCallback internal constructor(
             // One reply at a time, so that the three downloads' threads lose no count of faceIndex.
             if (response.code == 200) synchronized(activity) {
                 // The image bytes come from opening url again, not from this response's body.
-                val input = URL(url).openStream()
-                val buffer = ImageFileUtils.readStream(input)
+                val buffer = URL(url).openStream().use { input -> ImageFileUtils.readStream(input) }
                 val fileName = "$baseName.png"
                 // Only a save that returns a non-empty path counts toward faceIndex.
                 if (ImageFileUtils.saveImage(activity, buffer, fileName) != "") {
