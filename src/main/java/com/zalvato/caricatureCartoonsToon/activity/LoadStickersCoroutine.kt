@@ -37,6 +37,8 @@ internal class LoadStickersCoroutine(
             // afterwards.
             dbHelper.close()
             CaricaturePosterActivity.resetPanels(activity)
+        } else {
+            dbHelper?.close()
         }
 
         // 8 is View.GONE; progress is hidden whether or not layers were added.
