@@ -102,9 +102,8 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     public TemplateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIdResources.template_cat_adapter, parent, false);
         TemplateViewHolder holder = new TemplateViewHolder(view);
-        // This changes the id of the parent RecyclerView, not the item view, to the latest view
-        // type.
-        parent.setId(viewType);
+        // This sets the id of the item view to its view type.
+        view.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return holder;
