@@ -99,6 +99,7 @@ public class TemplateCategoryFragment extends Fragment {
                 deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
                 deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
                 historyList.clear();
+                adapter.notifyDataSetChanged();
                 historyList = helper.getUnassignedImageCharacters();
                 if (this.historyList.size() > 0) {
                     this.showHistory(this.historyList);
@@ -177,8 +178,8 @@ public class TemplateCategoryFragment extends Fragment {
         // The list is read once, when the view is created.
         DatabaseHelper helper = new DatabaseHelper(requireActivity());
         historyList = helper.getUnassignedImageCharacters();
+        helper.close();
         if (historyList.size() > 0) {
-            helper.close();
             showHistory(historyList);
         } else {
             emptyView.setVisibility(View.VISIBLE);
