@@ -8,10 +8,13 @@ import static com.zalvato.caricatureCartoonsToon.activity.CaricaturePosterActivi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.db.DatabaseHelper;
+import app.template.BackgroundTemplate;
 import app.sticker.ImageStickerItem;
 import app.sticker.StickerBase;
 import templateserver.TemplateServer;
@@ -53,7 +58,7 @@ public class CaricatureFragmentTest {
         if (server != null) server.stop();
     }
 
-    /** The Caricature tab opens first; its list is found by type, as the adapter renames it. */
+    /** The Caricature tab opens first; its list is found by type. */
     static RecyclerView templateList(MainActivity main) {
         return find((ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.content_main).requireView());
     }
@@ -74,6 +79,7 @@ public class CaricatureFragmentTest {
         RecyclerView list = templateList(main);
         waitFor(main, () -> list.getAdapter() != null && list.getChildCount() == 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(list, main.findViewById(R.id.mRecycleView));
         // THUMB_PATH, WIDTH and HEIGHT of 101 (720x960) and 102 (720x540)
         View first = list.getChildAt(0).findViewById(R.id.ll_sticker), second = list.getChildAt(1).findViewById(R.id.ll_sticker);
         assertEquals(960f / 720, first.getLayoutParams().height / (float) first.getLayoutParams().width, 0.02f);
@@ -117,5 +123,17 @@ public class CaricatureFragmentTest {
         waitFor(main, () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(list.getAdapter());
         assertEquals(View.GONE, main.findViewById(R.id.subLayout).getVisibility());
+    }
+
+    /** Offline the tab lists the stored templates, each thumbnail without a spinner over it. */
+    @Test
+    public void offlineTheStoredTemplatesShowWithoutASpinner() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DatabaseHelper.getInstance(ctx).insertTemplate(new BackgroundTemplate("caricature_1680851855454", "", 720, 960, "DEFAULT", "animebg71:0.0:0.0:1.0:0.8000002"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = templateList(main);
+        waitFor(main, () -> list.getChildCount() > 0);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.progressBar).getVisibility());
     }
 }

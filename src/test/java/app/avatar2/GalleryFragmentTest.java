@@ -88,4 +88,17 @@ public class GalleryFragmentTest {
         awaitGrid(fragment, 1);
         assertFalse(new File(opened).exists());
     }
+
+    /** Two pictures saved in the same millisecond are both listed. */
+    @Test
+    public void picturesWithTheSameTimeAreBothListed() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Caricature Cartoons Toon");
+        dir.mkdirs();
+        save(dir, "caricature_1.png", 1000000L);
+        save(dir, "caricature_2.png", 1000000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lay_MyCreation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitGrid(main.getSupportFragmentManager().findFragmentById(R.id.content_main), 2);
+    }
 }

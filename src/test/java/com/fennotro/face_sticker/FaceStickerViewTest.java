@@ -73,5 +73,16 @@ public class FaceStickerViewTest {
         assertEquals(0, view.getStickerCount());
         assertNull(view.getCurrentSticker());
         assertTrue(calls.contains("onStickerDeleted"));
+
+        // HAIR shows no delete icon, so a tap where the hat's was does not delete the hair
+        AvatarItem hairItem = new AvatarItem();
+        hairItem.setStickerType("HAIR");
+        FaceSticker hair = new FaceSticker(RuntimeEnvironment.getApplication(), hairItem);
+        view.addSticker(hair, new PointF(100, 100), 100, 100, 0);
+        view.setCurrentSticker(hair);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        touch(MotionEvent.ACTION_DOWN, 120, 110);
+        touch(MotionEvent.ACTION_UP, 120, 110);
+        assertEquals(1, view.getStickerCount());
     }
 }

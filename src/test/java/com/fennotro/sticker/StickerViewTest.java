@@ -126,4 +126,30 @@ public class StickerViewTest {
         assertSame(c, view.getStickerAt(1));
         assertSame(a, view.getStickerAt(2));
     }
+
+    private void pinch(int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = i == 0 ? x0 : x1;
+            at[i].y = 300;
+        }
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void pinchScalesTheStickerAboutItsMiddle() {
+        touch(MotionEvent.ACTION_DOWN, 280, 300);
+        pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 280, 320);
+        pinch(MotionEvent.ACTION_MOVE, 260, 340);
+        assertEquals(200, b.getWidth(), 0.01);
+        assertEquals(200, b.getPosX(), 0.01);
+        assertEquals(0, b.getAngle(), 0.01);
+    }
 }

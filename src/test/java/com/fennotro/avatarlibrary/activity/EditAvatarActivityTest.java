@@ -218,4 +218,15 @@ public class EditAvatarActivityTest {
         assertTrue(a.isFinishing());
         assertEquals(0, DatabaseHelper.getInstance(ctx).getFacesByType("MY FACE").size());
     }
+
+    /** Without a photo a skin tone is still taken, and a female face has no beard tab. */
+    @Test
+    public void withoutAPhotoASkinToneIsTakenAndAFemaleFaceHasNoBeardTab() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        EditAvatarActivity a = open(new Intent(ctx, EditAvatarActivity.class).putExtra("FaceId", -1).putExtra("Gender", "FEMALE"));
+        assertEquals(View.GONE, a.findViewById(IdRes.lay_Beard).getVisibility());
+        a.findViewById(IdRes.lay_Face).performClick();
+        tap(list(a, IdRes.rvFaceColor), 2);
+        assertFalse(a.isFinishing());
+    }
 }
