@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -95,7 +96,7 @@ public class TemplateCategoryFragment extends Fragment {
         if (characterId > 0) {
             StickerInfo _cInfo = helper.getCharacter(characterId);
             if (_cInfo.getOrder() > 0 && helper.deleteCharacter(_cInfo.getOrder())) {
-                Toast.makeText(requireActivity(), requireActivity().getResources().getString(StringIdResources.deleted), 0).show();
+                Toast.makeText(requireActivity(), requireActivity().getResources().getString(StringIdResources.deleted), Toast.LENGTH_SHORT).show();
                 deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
                 deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
                 historyList.clear();
@@ -104,8 +105,7 @@ public class TemplateCategoryFragment extends Fragment {
                 if (this.historyList.size() > 0) {
                     this.showHistory(this.historyList);
                 } else {
-                    // 0 is View.VISIBLE.
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -116,8 +116,8 @@ public class TemplateCategoryFragment extends Fragment {
 
     private void showItemDialog(int position, StickerInfo sticker) {
         final Dialog dialog = new Dialog(requireActivity());
-        // 1 is Window.FEATURE_NO_TITLE. requestFeature has to come before setContentView.
-        dialog.getWindow().requestFeature(1);
+        // requestFeature has to come before setContentView.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIdResources.template_dialog);
 
         ((TextView)dialog.findViewById(ViewIdResources.open)).setOnClickListener(new View.OnClickListener() {

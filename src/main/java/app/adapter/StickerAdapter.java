@@ -169,7 +169,7 @@ public class StickerAdapter extends DragItemAdapter {
 
                 TextStickerItem textStickerItem = (TextStickerItem) stickerBase;
                 String str = textStickerItem.getText();
-                TextPaint textPaint = new TextPaint(1);
+                TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
                 textPaint.setColor(textStickerItem.getColor());
                 textPaint.setTypeface(textStickerItem.getTypeface());

@@ -72,8 +72,8 @@ public class AvatarRenderer {
         Bitmap clothBitmap = BitmapFactory.decodeResource(context.getResources(), identifier2);
         Bitmap createBitmap = Bitmap.createBitmap(clothBitmap.getWidth(), clothBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas skinCanvas = new Canvas(createBitmap);
-        Paint clothPaint = new Paint(1);
-        Paint skinPaint = new Paint(1);
+        Paint clothPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint skinPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         skinPaint.setAntiAlias(true);
         skinPaint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(skinColor), PorterDuff.Mode.SRC_IN));
         skinCanvas.drawBitmap(decodeResource, 0.0f, 0.0f, skinPaint);
@@ -91,8 +91,8 @@ public class AvatarRenderer {
         Bitmap clothBitmap = BitmapFactory.decodeResource(context.getResources(), identifier2);
         Bitmap createBitmap = Bitmap.createBitmap(clothBitmap.getWidth(), clothBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas skinCanvas = new Canvas(createBitmap);
-        Paint clothPaint = new Paint(1);
-        Paint skinPaint = new Paint(1);
+        Paint clothPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint skinPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         skinPaint.setAntiAlias(true);
         skinPaint.setAlpha(100);
         skinCanvas.drawBitmap(decodeResource, 0.0f, 0.0f, skinPaint);
@@ -133,7 +133,7 @@ public class AvatarRenderer {
                 faceCanvas.drawBitmap(Bitmap.createScaledBitmap(faceBitmap, avatarItem.getWidth(), avatarItem.getHeight(), true), matrix, new Paint());
             }
             // Keep only the pixels covered by the mask drawable.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             // maskName comes from the last FACE_SHAPE item seen earlier in key order.
             int identifier = context.getResources().getIdentifier(maskName, "drawable", context.getPackageName());
@@ -172,7 +172,7 @@ public class AvatarRenderer {
         }
         try {
             this.canvas = new Canvas(copy);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // Both ratios are always 1 because the bitmap is created at the template size, so item
             // coordinates stay unchanged.
             float width = ((float) faceTemplate.getWidth()) / ((float) copy.getWidth());

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -151,9 +152,8 @@ public class MyDesignFragment extends Fragment
     private void showOptionsDialog(final int idx, final BackgroundTemplate template)
     {
         final Dialog dialog = new Dialog(requireActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
-        // window throws.
-        dialog.getWindow().requestFeature(1);
+        // The feature must be requested before setContentView or the window throws.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIdResources.template_dialog);
         ((TextView) dialog.findViewById(ViewIdResources.open)).setOnClickListener(new View.OnClickListener()
         {

@@ -497,7 +497,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         if (this.fromActivity.equals("Caricature")) {
             val intent = Intent()
             intent.putExtra("UpdateFaceList", "YES")
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
     }
@@ -824,7 +824,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
             val mPaint = Paint()
             mPaint.style = Paint.Style.STROKE
             mPaint.strokeWidth = 6.0f
-            mPaint.color = -16711936
+            mPaint.color = Color.GREEN
             // rotateBitmap returns the bounding box of the turned image; a 100x100 photo at 45°
             // becomes about 141x141. Drawing it at 0,0 into a canvas of the original size keeps
             // only that top-left region.

@@ -177,7 +177,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(6.0f);
-            paint.setColor(-16711936);
+            paint.setColor(Color.GREEN);
             // The target takes the rotated size, since a rotation that is not a multiple of 90°
             // makes rotateBitmap return a larger bitmap. For example, 100x100 turned 45° is about
             // 142x142.
@@ -234,7 +234,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
      */
     private static final void onFaceDetectionFailed(SampleAvatarStyleActivity sampleAvatarStyleActivity, Exception exception) {
         sampleAvatarStyleActivity.stopFaceAnalyzer();
-        Toast.makeText(sampleAvatarStyleActivity, "" + sampleAvatarStyleActivity.getResources().getString(StringRes.no_face_found_warning), 0).show();
+        Toast.makeText(sampleAvatarStyleActivity, "" + sampleAvatarStyleActivity.getResources().getString(StringRes.no_face_found_warning), Toast.LENGTH_SHORT).show();
         sampleAvatarStyleActivity.onBackPressed();
     }
 
@@ -282,7 +282,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
                     MLFaceAnalyzer mLFaceAnalyzer = this.faceAnalyzer;
                     mLFaceAnalyzer.stop();
                 } catch (IOException e) {
-                    Toast.makeText(this, e.getMessage(), 0).show();
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e2) {
@@ -839,7 +839,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
      * progressHud was created in initProgressHud.
      */
     private void showErrorAndStop(Throwable th) {
-        Toast.makeText(this, "" + th.getMessage(), 0).show();
+        Toast.makeText(this, "" + th.getMessage(), Toast.LENGTH_SHORT).show();
         KProgressHUD progressDialog = this.progressHud;
         progressDialog.dismiss();
     }
@@ -907,7 +907,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
             List list,
             Bitmap bitmap) {
         if (list.isEmpty()) {
-            Toast.makeText(this, "" + getResources().getString(StringRes.no_face_found_warning), 0).show();
+            Toast.makeText(this, "" + getResources().getString(StringRes.no_face_found_warning), Toast.LENGTH_SHORT).show();
             FaceDetector faceDetector = this.faceDetector;
             if (faceDetector != null) {
                 faceDetector.close();
@@ -1097,7 +1097,7 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
                         }
                         // Reached only when decoding or scaling produced no bitmap.
                         final SampleAvatarStyleActivity sampleAvatarStyleActivity3 = SampleAvatarStyleActivity.this;
-                        Toast.makeText(sampleAvatarStyleActivity3, sampleAvatarStyleActivity3.getResources().getString(StringRes.something_went_wrong), 0).show();
+                        Toast.makeText(sampleAvatarStyleActivity3, sampleAvatarStyleActivity3.getResources().getString(StringRes.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -99,10 +99,10 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
     public void returnResult(String imagePath) {
         try {
             Intent resultIntent = new Intent();
-            // -1 is Activity.RESULT_OK. The caller reads the "Ratio" and "BackgroundName" extras.
+            // The caller reads the "Ratio" and "BackgroundName" extras.
             resultIntent.putExtra("Ratio", this.ratio);
             resultIntent.putExtra("BackgroundName", imagePath);
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
             finish();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -110,12 +110,12 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
     }
 
     public boolean isNetworkAvailable() {
-        // Network types 0 and 1 are mobile and Wi-Fi. Either one being connected counts as online.
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        return connectivityManager.getNetworkInfo(0) != null
-                && connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(1) != null
-                && connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        // Either mobile or Wi-Fi being connected counts as online.
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
     }
 
     public void startCrop(String imagePath) {
@@ -250,10 +250,10 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
                         cropIntent.putExtra("UserImageIs", true);
                         startActivityForResult(cropIntent, 1908);
                     } else {
-                        Toast.makeText(this, getResources().getString(StringRes.something_wrong), 0).show();
+                        Toast.makeText(this, getResources().getString(StringRes.something_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), 0).show();
+                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
             if (requestCode == 1906) {
@@ -270,10 +270,10 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
                         cropIntent2.putExtra("UserImageIs", false);
                         startActivityForResult(cropIntent2, 1908);
                     } else {
-                        Toast.makeText(this, getResources().getString(StringRes.something_wrong), 0).show();
+                        Toast.makeText(this, getResources().getString(StringRes.something_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), 0).show();
+                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
             if (requestCode == 1908 && data != null) {
@@ -284,7 +284,7 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), 0).show();
+                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
             if (requestCode == 1909 && data != null) {
@@ -298,7 +298,7 @@ public class BackgroundGalleryActivity extends AppCompatActivity implements View
                     }
                 } catch (Exception exception2) {
                     exception2.printStackTrace();
-                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), 0).show();
+                    Toast.makeText(this, getResources().getString(StringRes.something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
             if (requestCode == 1923 && data != null) {

@@ -1,5 +1,6 @@
 package com.zalvato.caricatureCartoonsToon.activity
 
+import android.view.View
 import app.db.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import app.sticker.StickerCharacter as ShapeInfo
@@ -41,8 +42,8 @@ internal class LoadStickersCoroutine(
             dbHelper?.close()
         }
 
-        // 8 is View.GONE; progress is hidden whether or not layers were added.
-        activity.progressImage!!.visibility = 8
+        // Progress is hidden whether or not layers were added.
+        activity.progressImage!!.visibility = View.GONE
         activity.progressAnimation!!.stop()
     }
 }

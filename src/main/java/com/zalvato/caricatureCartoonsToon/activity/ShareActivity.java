@@ -689,10 +689,9 @@ public final class ShareActivity extends AppCompatActivity implements View.OnCli
 
     public void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
-        // The value 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If MainActivity is already in the
-        // task, the activities above it, this one included, are finished instead of a new copy
-        // being stacked on top.
-        intent.setFlags(67108864);
+        // If MainActivity is already in the task, the activities above it, this one included, are
+        // finished instead of a new copy being stacked on top.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
