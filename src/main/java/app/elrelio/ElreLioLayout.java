@@ -87,27 +87,23 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
         if ((Context)this.contextRef.get() != null) {
             if (!changeBg) {
                 FaceImageView faceImage = new FaceImageView((Context)this.contextRef.get());
-                // -1 is MATCH_PARENT, so each level fills its parent. This one params object is
-                // shared by all three views.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-                ViewGroup.LayoutParams layoutParams0 = layoutParams;
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                // Each level fills its parent. This one params object is shared by all three views.
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 faceImage.setX(0.0f);
                 faceImage.setY(0.0f);
                 faceImage.setRotation(0.0f);
                 faceImage.invalidate();
-                faceImage.setLayoutParams(layoutParams0);
+                faceImage.setLayoutParams(layoutParams);
                 // getIdentifier resolves the drawable by name at runtime and yields 0 when no
                 // drawable has that name.
                 faceImage.setDrawable(this.getResources().getIdentifier(item.getDrawableName(), "drawable", ((Context)this.contextRef.get()).getPackageName()));
                 FrameLayout frameLayout = new FrameLayout((Context)this.contextRef.get());
-                frameLayout.setLayoutParams(layoutParams0);
+                frameLayout.setLayoutParams(layoutParams);
                 // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
                 // IllegalArgumentException for a string it cannot parse.
                 frameLayout.setBackgroundColor(Color.parseColor(item.getBackgroundColor()));
                 ImageView imageView = new ImageView((Context)this.contextRef.get());
-                imageView.setLayoutParams(layoutParams0);
+                imageView.setLayoutParams(layoutParams);
                 frameLayout.addView((View)imageView);
                 // Other methods reach the inner ImageView by child index, so changing this nesting
                 // breaks setUserImageBitmap, setUserImageLocation, setUpdateFaceColor and
@@ -193,7 +189,7 @@ public class ElreLioLayout extends RelativeLayout implements ElreLioContract {
      * reference.
      */
     public void initView() {
-        ((LayoutInflater)((Context)this.contextRef.get()).getSystemService("layout_inflater")).inflate(LayoutIds.face_editor_layout, (ViewGroup)this);
+        ((LayoutInflater)((Context)this.contextRef.get()).getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.face_editor_layout, this);
         ((StickerView)this.findViewById(FaceViewIds.sticker_view)).setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(Sticker sticker) {

@@ -239,27 +239,25 @@ public final class SampleAvatarStyleActivity extends AppCompatActivity {
     }
 
     /**
-     * The -1/-1 sizes are replaced at once by the maskWidth/maskHeight dimensions.
+     * The MATCH_PARENT sizes are replaced at once by the maskWidth/maskHeight dimensions.
      */
     private final void addMaskToSecondaryLayout(Bitmap mask) {
         ImageView imageView = new ImageView(this);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.width = (int) getResources().getDimension(DimenRes.maskWidth);
         layoutParams.height = (int) getResources().getDimension(DimenRes.maskHeight);
         imageView.setLayoutParams(layoutParams);
-        LinearLayout linearLayout = secondaryContainer;
-        linearLayout.addView(imageView);
+        secondaryContainer.addView(imageView);
         imageView.setImageBitmap(mask);
     }
 
     private final void addMaskToParentLayout(Bitmap mask) {
         ImageView imageView = new ImageView(this);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.width = (int) getResources().getDimension(DimenRes.maskWidth);
         layoutParams.height = (int) getResources().getDimension(DimenRes.maskHeight);
         imageView.setLayoutParams(layoutParams);
-        LinearLayout linearLayout = parentLayout;
-        linearLayout.addView(imageView);
+        parentLayout.addView(imageView);
         imageView.setImageBitmap(mask);
     }
 
