@@ -217,8 +217,8 @@ class CaricatureFragment : Fragment() {
                                 if (loadedCount == loopLength * 3) launchPosterActivity()
                             }
                         }
-                    } catch (socketException: Exception) {
-                        socketException.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                         activity?.runOnUiThread {
                             if (progressHud!!.isShowing) {
                                 progressHud!!.dismiss()

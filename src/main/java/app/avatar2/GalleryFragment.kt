@@ -55,32 +55,32 @@ class GalleryFragment : Fragment() {
 
 
     /**
-     * Returns one uri per image file. Only files ending in one of the listed suffixes count, and
+     * Returns one uri per image file. Only file ending in one of the listed suffixes count, and
      * the match is case-sensitive.
      */
     private fun fetchImages(): ArrayList<Uri?> {
-        val localImg = arrayListOf<Uri?>()
+        val found = arrayListOf<Uri?>()
         // last-modified time -> image uris
-        val mhnum_vals = HashMap<Long, ArrayList<Uri>>()
+        val imagesByTime = HashMap<Long, ArrayList<Uri>>()
         val extStore =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
 
 
-        val file1 = File(extStore, "Caricature Cartoons Toon")
+        val folder = File(extStore, "Caricature Cartoons Toon")
 
 
-        if (file1.isDirectory) {
+        if (folder.isDirectory) {
             // listFiles() returns null when the directory can't be read, so that case yields an
             // empty list.
-            val listImage = file1.listFiles()
-            if (listImage != null && listImage.size > 0) {
-                for (files in listImage) {
-                    if (!files.isDirectory) {
-                        for (anImageExtensions in imageExtensions) {
-                            if (files.absolutePath.endsWith(anImageExtensions)) {
-                                val lastmod = files.lastModified()
-                                val uri_image = Uri.fromFile(files)
-                                mhnum_vals.getOrPut(lastmod) { arrayListOf() }.add(uri_image)
+            val folderFiles = folder.listFiles()
+            if (folderFiles != null && folderFiles.size > 0) {
+                for (file in folderFiles) {
+                    if (!file.isDirectory) {
+                        for (extension in imageExtensions) {
+                            if (file.absolutePath.endsWith(extension)) {
+                                val modified = file.lastModified()
+                                val imageUri = Uri.fromFile(file)
+                                imagesByTime.getOrPut(modified) { arrayListOf() }.add(imageUri)
                             }
                         }
                     }
@@ -89,37 +89,37 @@ class GalleryFragment : Fragment() {
         }
 
         // The result takes the map's key order. It is not explicitly sorted.
-        val num_keys = ArrayList(mhnum_vals.keys)
+        val times = ArrayList(imagesByTime.keys)
 
-        for (i in num_keys.indices) {
-            localImg.addAll(mhnum_vals[num_keys[i]]!!)
+        for (i in times.indices) {
+            found.addAll(imagesByTime[times[i]]!!)
         }
-        return localImg
+        return found
     }
 
-    private fun setupAdapter(b: ArrayList<Uri?>?) {
+    private fun setupAdapter(uris: ArrayList<Uri?>?) {
         val mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recyclerView!!.layoutManager = mLayoutManager
         recyclerView!!.setHasFixedSize(true)
         val width = DisplayUtil().getScreenWidth(context as Activity?)
-        adapter = GalleryAdapter(requireActivity(), b, width)
+        adapter = GalleryAdapter(requireActivity(), uris, width)
         recyclerView!!.adapter = adapter
 
         adapter!!.setItemClickListener(object : IntCallback {
-            override fun onPositionChanged(p0: Int) {
+            override fun onPositionChanged(position: Int) {
                 try {
                     // Any failure here, such as an empty slot, is only logged, so the tap does
                     // nothing.
                     val intent = Intent(activity!!, ShareActivity::class.java)
-                    intent.putExtra("path", b!![p0]!!.path)
+                    intent.putExtra("path", uris!![position]!!.path)
                     context!!.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onPositionSelected(p0: Int) {
-                showDeleteDialog(p0)
+            override fun onPositionSelected(position: Int) {
+                showDeleteDialog(position)
             }
         })
 
@@ -203,7 +203,7 @@ class GalleryFragment : Fragment() {
 
     }
 
-    fun showDeleteDialog(p0: Int) {
+    fun showDeleteDialog(position: Int) {
         val builder: AlertDialog.Builder?
         builder = if (activity != null) AlertDialog.Builder(activity!!) else null
         builder?.setCancelable(false)
@@ -219,7 +219,7 @@ class GalleryFragment : Fragment() {
         // dialog is assigned before show(), so it is set whenever a button can be clicked.
         yes.setOnClickListener {
             dialog!!.dismiss()
-            if (deleteImage(images!![p0])) {
+            if (deleteImage(images!![position])) {
                 // After a successful delete the list is rebuilt from disk, and the new list gets a
                 // new adapter.
                 images!!.clear()
