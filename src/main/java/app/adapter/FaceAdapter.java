@@ -21,8 +21,6 @@ import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Ref;
-
 /**
  * Adapter for a row of face thumbnails. When showPlusButton is set, cell 0 shows an add icon
  * instead of list entry 0. Each click reports the position and the face id.
@@ -68,11 +66,8 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
         holder.getRippleView().getLayoutParams().width = this.faceSize;
         holder.getRippleView().getLayoutParams().height = this.faceSize;
 
-        // The lambda below can only capture effectively final locals, so the id is kept in a
-        // mutable holder. It stays -1 for the add cell, and that -1 is what the callback receives
-        // there.
-        Ref.IntRef faceId = new Ref.IntRef();
-        faceId.element = -1;
+        // The id stays -1 for the add cell, and that -1 is what the callback receives there.
+        int faceId = -1;
         String name = null;
         Integer id = null;
         // The first cell shows the add button when enabled.
@@ -99,21 +94,21 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
             }
 
             if (id != null) {
-                faceId.element = id;
+                faceId = id;
             }
             RequestBuilder imgBuilder;
             // Bundled thumbnails are drawables; anything else is loaded as a path or URL.
             if (name != null && name.startsWith("face_thumb")) {
                 Resources res = this.context.getResources();
                 int id1 = res.getIdentifier(name, "drawable", this.context.getPackageName());
-                imgBuilder = (RequestBuilder) Glide
+                imgBuilder = Glide
                         .with(this.context)
                         .load(id1)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .centerCrop();
                 imgBuilder.into(holder.getThumbView());
             } else {
-                imgBuilder = (RequestBuilder) Glide
+                imgBuilder = Glide
                         .with(this.context)
                         .load(name)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
@@ -124,8 +119,9 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
 
         // The tag and the click both use the position this cell was bound at.
         holder.itemView.setTag(position);
+        final int clickedId = faceId;
         holder.itemView.setOnClickListener(
-                view -> callback.onFaceClick(position, faceId.element)
+                view -> callback.onFaceClick(position, clickedId)
         );
     }
 
@@ -138,10 +134,8 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
 
         public FaceHolder(View view) {
             super(view);
-            View found = view.findViewById(ViewIdResources.ivDripPreviewThumb);
-            this.thumbView = (ShapeableImageView) found;
-            found = view.findViewById(ViewIdResources.rippleView);
-            this.rippleView = found;
+            this.thumbView = view.findViewById(ViewIdResources.ivDripPreviewThumb);
+            this.rippleView = view.findViewById(ViewIdResources.rippleView);
         }
 
         public final ShapeableImageView getThumbView() {
