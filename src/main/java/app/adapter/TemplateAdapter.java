@@ -20,7 +20,6 @@ import app.core.TemplateItem;
 import app.util.DisplayUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -103,10 +102,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
             String formatString = previewName.replace(".png", "");
 
             int drawableResource = context.getResources().getIdentifier(formatString, "drawable", context.getPackageName());
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(drawableResource)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
-                    .centerCrop())
+                    .centerCrop()
                     .into(holder.thumbImage);
             holder.loadingBar.setVisibility(View.GONE);
             holder.countLayout.setVisibility(View.VISIBLE);
@@ -116,10 +115,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
             // Remote previews live under "Preview/" on the base URL.
             String thumbnailURL = ApiUrls.instance.getBaseUrl() + "Preview/" + previewName;
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(thumbnailURL)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
-                    .centerCrop())
+                    .centerCrop()
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zalvato.caricatureCartoonsToon.LayoutIdResources;
 import com.zalvato.caricatureCartoonsToon.ViewIdResources;
 
@@ -87,7 +86,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         int height = (int) ((width / originalWidth) * originalHeight);
         holder.container.getLayoutParams().width = (int) width;
         holder.container.getLayoutParams().height = height;
-        ((RequestBuilder) Glide.with(activity).load(template.getImagePath()).centerCrop()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.thumbnail);
+        Glide.with(activity).load(template.getImagePath()).centerCrop().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.thumbnail);
         // The tag lets the view's position be read back without the holder.
         holder.rootView.setTag(position);
         holder.rootView.setOnClickListener(new View.OnClickListener()
