@@ -270,8 +270,6 @@ class AvatarStyleByFaceDetectionActivity : AppCompatActivity() {
                     // loadImage runs twice, so only the second analysis result is acted on
                     if (result.size == 1 && detectionCount == 2) {
                         val face: MLFace = result[0]
-                        face.rotationAngleX
-                        face.rotationAngleY
                         val zDegree = face.rotationAngleZ
                         val mPaint = Paint().apply {
                             style = Paint.Style.STROKE

@@ -22,7 +22,6 @@ internal class LoadStickersCoroutine(
         // background loads.
         if (dbHelper != null && activity.txtShapeList != null) {
             val keys = activity.txtShapeList!!.keys
-            keys.sorted()
             val size = keys.size
             for (i in 0 until size) {
                 val item = activity.txtShapeList!![keys.elementAt(i)]!!
