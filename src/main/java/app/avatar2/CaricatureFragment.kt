@@ -87,9 +87,9 @@ class CaricatureFragment : Fragment() {
      */
     private fun fetchCharacterInfo(studioId: String) {
         OkHttpClient.Builder()
-            .connectTimeout(10.toLong(), TimeUnit.SECONDS)
-            .writeTimeout(10.toLong(), TimeUnit.SECONDS)
-            .readTimeout(30.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
             .build().newCall(
                 Request.Builder().url(ApiUrls.instance.templateFromIdUrl)
                     .post(
@@ -185,9 +185,9 @@ class CaricatureFragment : Fragment() {
         characterId: String
     ) {
         OkHttpClient.Builder()
-            .connectTimeout(10.toLong(), TimeUnit.SECONDS)
-            .writeTimeout(10.toLong(), TimeUnit.SECONDS)
-            .readTimeout(30.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
             .build().newCall(Request.Builder().url(imageUrl).build()).enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
                     try {
@@ -277,9 +277,9 @@ class CaricatureFragment : Fragment() {
      */
     private fun fetchServerTemplates() {
         OkHttpClient.Builder()
-            .connectTimeout(10.toLong(), TimeUnit.SECONDS)
-            .writeTimeout(10.toLong(), TimeUnit.SECONDS)
-            .readTimeout(30.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
             .build().newCall(
                 Request.Builder().url(ApiUrls.instance.templateUrl).get().build()
             )
