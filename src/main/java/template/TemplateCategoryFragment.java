@@ -94,11 +94,11 @@ public class TemplateCategoryFragment extends Fragment {
     private void removeEntry(DatabaseHelper helper, StickerInfo sticker) {
         int characterId = sticker.getOrder();
         if (characterId > 0) {
-            StickerInfo _cInfo = helper.getCharacter(characterId);
-            if (_cInfo.getOrder() > 0 && helper.deleteCharacter(_cInfo.getOrder())) {
+            StickerInfo stored = helper.getCharacter(characterId);
+            if (stored.getOrder() > 0 && helper.deleteCharacter(stored.getOrder())) {
                 Toast.makeText(requireActivity(), requireActivity().getResources().getString(StringIdResources.deleted), Toast.LENGTH_SHORT).show();
-                deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
-                deleteMediaFile(Uri.parse(_cInfo.getIconPath()));
+                deleteMediaFile(Uri.parse(stored.getIconPath()));
+                deleteMediaFile(Uri.parse(stored.getIconPath()));
                 historyList.clear();
                 adapter.notifyDataSetChanged();
                 historyList = helper.getUnassignedImageCharacters();

@@ -73,10 +73,10 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
         // The first cell shows the add button when enabled.
         if (position == 0 && this.showPlusButton) {
             Resources r = this.context.getResources();
-            int id1 = r.getIdentifier("plus_icon", "drawable", this.context.getPackageName());
+            int drawableId = r.getIdentifier("plus_icon", "drawable", this.context.getPackageName());
             RequestBuilder imgBuilder = Glide
                     .with(this.context)
-                    .load(id1)
+                    .load(drawableId)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
             imgBuilder.into(holder.getThumbView());
         } else {
@@ -100,10 +100,10 @@ public final class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHold
             // Bundled thumbnails are drawables; anything else is loaded as a path or URL.
             if (name != null && name.startsWith("face_thumb")) {
                 Resources res = this.context.getResources();
-                int id1 = res.getIdentifier(name, "drawable", this.context.getPackageName());
+                int drawableId = res.getIdentifier(name, "drawable", this.context.getPackageName());
                 imgBuilder = Glide
                         .with(this.context)
-                        .load(id1)
+                        .load(drawableId)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .centerCrop();
                 imgBuilder.into(holder.getThumbView());

@@ -186,8 +186,8 @@ public class StickerAdapter extends DragItemAdapter {
             } else {
                 holder.itemLayout.setVisibility(View.GONE);
             }
-        } catch (Exception | OutOfMemoryError e2) {
-            e2.printStackTrace();
+        } catch (Exception | OutOfMemoryError e) {
+            e.printStackTrace();
             holder.image.setImageDrawable(null);
             holder.itemLayout.setVisibility(stickerBase != null && stickerBase.isSelected() ? View.VISIBLE : View.GONE);
         }

@@ -81,7 +81,7 @@ public class StickerCategoryFragment extends Fragment {
                 StickersStickerGalleryActivity.serverCategories.clear();
                 try {
                     String strJson = response.body().string();
-                    JSONObject data_1 = new JSONObject(strJson);
+                    JSONObject json = new JSONObject(strJson);
                     ArrayList<String> stickerNames;
 
                     // The body is parsed as JSON before this check. A non-200 response whose body
@@ -100,7 +100,7 @@ public class StickerCategoryFragment extends Fragment {
                         return;
                     }
 
-                    JSONArray jsonData = data_1.getJSONArray("data");
+                    JSONArray jsonData = json.getJSONArray("data");
 
                     for (int i = 0; i < jsonData.length(); i++) {
                         JSONObject jsonCategory = jsonData.getJSONObject(i);
