@@ -55,7 +55,7 @@ class GalleryFragment : Fragment() {
 
 
     /**
-     * Returns one uri per image file. Only file ending in one of the listed suffixes count, and
+     * Returns one uri per image file. Only files ending in one of the listed suffixes count, and
      * the match is case-sensitive.
      */
     private fun fetchImages(): ArrayList<Uri?> {

@@ -37,6 +37,21 @@ public class FaceStickerViewTest {
         e.recycle();
     }
 
+    private void draw() {
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Adds a sticker of the type at (100, 100), 100 x 100, makes it current and draws it. */
+    private FaceSticker addCurrent(String type) {
+        AvatarItem item = new AvatarItem();
+        item.setStickerType(type);
+        FaceSticker sticker = new FaceSticker(RuntimeEnvironment.getApplication(), item);
+        view.addSticker(sticker, new PointF(100, 100), 100, 100, 0);
+        view.setCurrentSticker(sticker);
+        draw();
+        return sticker;
+    }
+
     /**
      * A HAT sticker at (100, 100), 100 x 100, shows all four icons.
      */
@@ -49,19 +64,14 @@ public class FaceStickerViewTest {
         List<String> calls = new ArrayList<>();
         view.setOnStickerOperationListener((StickerView.OnStickerOperationListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{StickerView.OnStickerOperationListener.class}, (p, m, a) -> calls.add(m.getName())));
-        AvatarItem item = new AvatarItem();
-        item.setStickerType("HAT");
-        FaceSticker hat = new FaceSticker(RuntimeEnvironment.getApplication(), item);
-        view.addSticker(hat, new PointF(100, 100), 100, 100, 0);
-        view.setCurrentSticker(hat);
-        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        FaceSticker hat = addCurrent("HAT");
 
         touch(MotionEvent.ACTION_DOWN, 150, 150);
         touch(MotionEvent.ACTION_MOVE, 170, 160);
         touch(MotionEvent.ACTION_UP, 170, 160);
         assertEquals(120, hat.getCenterX(), 0.01);
         assertEquals(110, hat.getCenterY(), 0.01);
-        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        draw();
 
         touch(MotionEvent.ACTION_DOWN, 220, 110);   // flip icon, top-right
         touch(MotionEvent.ACTION_UP, 220, 110);
@@ -75,12 +85,7 @@ public class FaceStickerViewTest {
         assertTrue(calls.contains("onStickerDeleted"));
 
         // HAIR shows no delete icon, so a tap where the hat's was does not delete the hair
-        AvatarItem hairItem = new AvatarItem();
-        hairItem.setStickerType("HAIR");
-        FaceSticker hair = new FaceSticker(RuntimeEnvironment.getApplication(), hairItem);
-        view.addSticker(hair, new PointF(100, 100), 100, 100, 0);
-        view.setCurrentSticker(hair);
-        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        addCurrent("HAIR");
         touch(MotionEvent.ACTION_DOWN, 120, 110);
         touch(MotionEvent.ACTION_UP, 120, 110);
         assertEquals(1, view.getStickerCount());
