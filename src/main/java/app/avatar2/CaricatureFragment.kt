@@ -66,6 +66,15 @@ class CaricatureFragment : Fragment() {
      * Reached from a download callback, so the activity start and HUD dismissal are posted to the
      * UI thread. Resetting loadedCount first lets a later template count from zero.
      */
+    /** Hides the HUD on the main thread; does nothing once the fragment has left its activity. */
+    private fun dismissProgress() {
+        activity?.runOnUiThread {
+            if (progressHud!!.isShowing) {
+                progressHud!!.dismiss()
+            }
+        }
+    }
+
     private fun launchPosterActivity() {
         this.loadedCount = 0
         requireActivity().runOnUiThread {
@@ -163,11 +172,7 @@ class CaricatureFragment : Fragment() {
 
                 override fun onFailure(call: Call, e: IOException) {
                     call.cancel()
-                    activity?.runOnUiThread {
-                        if (progressHud!!.isShowing) {
-                            progressHud!!.dismiss()
-                        }
-                    }
+                    dismissProgress()
                 }
             })
     }
@@ -219,11 +224,7 @@ class CaricatureFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        activity?.runOnUiThread {
-                            if (progressHud!!.isShowing) {
-                                progressHud!!.dismiss()
-                            }
-                        }
+                        dismissProgress()
                     } catch (error: Error) {
                         error.printStackTrace()
                     } finally {
@@ -233,11 +234,7 @@ class CaricatureFragment : Fragment() {
 
                 override fun onFailure(call: Call, e: IOException) {
                     call.cancel()
-                    activity?.runOnUiThread {
-                        if (progressHud!!.isShowing) {
-                            progressHud!!.dismiss()
-                        }
-                    }
+                    dismissProgress()
                 }
             })
     }
@@ -593,17 +590,9 @@ class CaricatureFragment : Fragment() {
             } finally {
                 response.close()
             }
-            dismissProgress()
+            fragment.dismissProgress()
         }
 
-        override fun onFailure(call: Call, e: IOException) = dismissProgress()
-
-        private fun dismissProgress() {
-            fragment.activity?.runOnUiThread {
-                if (fragment.progressHud!!.isShowing) {
-                    fragment.progressHud!!.dismiss()
-                }
-            }
-        }
+        override fun onFailure(call: Call, e: IOException) = fragment.dismissProgress()
     }
 }
