@@ -214,14 +214,13 @@ public class MyDesignFragment extends Fragment
         emptyView = (LinearLayout) view.findViewById(ViewIdResources.subLayout);
         DatabaseHelper dbHelper = new DatabaseHelper(requireActivity());
         templates = dbHelper.getMyDesignTemplates();
+        dbHelper.close();
         if (templates.size() > 0)
         {
-            dbHelper.close();
             showTemplates(templates);
         }
         else
         {
-            dbHelper.close();
             emptyView.setVisibility(View.VISIBLE);
         }
     }
