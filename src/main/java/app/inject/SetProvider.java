@@ -34,10 +34,7 @@ class SetProvider implements Provider {
     private synchronized void drainPending() {
         Iterator it = this.pendingProviders.iterator();
         while (it.hasNext()) {
-            Object value = ((Provider) it.next()).get();
-            if (value != null) {
-                this.resultSet.add(value);
-            }
+            addValue((Provider) it.next());
         }
         this.pendingProviders = null;
     }
@@ -48,10 +45,15 @@ class SetProvider implements Provider {
         if (this.resultSet == null) {
             this.pendingProviders.add(provider);
         } else {
-            Object value = provider.get();
-            if (value != null) {
-                this.resultSet.add(value);
-            }
+            addValue(provider);
+        }
+    }
+
+    /** The result set cannot hold null, so a provider that gives null adds nothing. */
+    private void addValue(Provider provider) {
+        Object value = provider.get();
+        if (value != null) {
+            this.resultSet.add(value);
         }
     }
 
