@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ProcessCameraProvider (CameraX is not served on Maven Central here): a device with a back camera (with flash) and a front one, both seeing `scene`.
+// Stand-in for CameraX's ProcessCameraProvider (CameraX is not served on Maven Central here): a device with a back camera (with flash) and a front one, both seeing `scene`; without `backCamera` only the front one is there.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.concurrent.futures.ResolvableFuture;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -19,6 +20,8 @@ import java.util.List;
 public final class ProcessCameraProvider {
     /** What stands before the lenses; a plain grey frame unless something else is put there. */
     public static Bitmap scene;
+    /** Whether the device has a back camera. */
+    public static boolean backCamera = true;
 
     private final List<UseCase> bound = new ArrayList<>();
 
@@ -29,10 +32,12 @@ public final class ProcessCameraProvider {
     }
 
     public boolean hasCamera(CameraSelector selector) {
-        return selector.getLensFacing() != null;
+        return selector.getLensFacing() != null && (backCamera || selector.getLensFacing() != CameraSelector.LENS_FACING_BACK);
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        if (!hasCamera(selector)) throw new IllegalArgumentException("No camera has the lens " + selector.getLensFacing());
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) throw new IllegalArgumentException("The owner is destroyed");
         if (scene == null) {
             scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
             scene.eraseColor(Color.GRAY);

@@ -48,6 +48,7 @@ class CameraActivity : AppCompatActivity() {
     private var cameraSelector: CameraSelector? = null
     private var camera: Camera? = null
     private var cameraProvider: ProcessCameraProvider? = null
+    private val orientationListener by lazy { RotationListener(this) }
 
     // State tracking
     private var lensFacing = 0
@@ -164,12 +165,13 @@ class CameraActivity : AppCompatActivity() {
      */
     private fun startCamera() {
         // The listener runs on the main executor, so binding and the view changes in
-        // bindCameraUseCases happen on the UI thread, and get() returns without blocking.
+        // bindCameraUseCases happen on the UI thread, and get() returns without blocking. A screen
+        // left before the provider is ready binds nothing.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(baseContext)
 
         cameraProviderFuture.addListener(
             {
-                bindCameraProvider(
+                if (!isDestroyed) bindCameraProvider(
                     this,
                     cameraProviderFuture
                 )
@@ -237,7 +239,7 @@ class CameraActivity : AppCompatActivity() {
         if (!cameraConfigured) {
             // This runs once per activity instance, while cameraConfigured is false. Later rebinds
             // from toggleLensFacing keep the lensFacing it set.
-            if (cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
+            if (cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
                 lensFacing = CameraSelector.LENS_FACING_FRONT
                 cameraConfigured = true
             } else {
@@ -257,12 +259,8 @@ class CameraActivity : AppCompatActivity() {
             .setFlashMode(flashMode)
             .build()
 
-        // Listen to orientation changes
-        val orientationListener = RotationListener(
-            this
-        )
-        // Each bind creates and enables a new listener. The listener reads imageCapture when an
-        // event arrives, so it always updates the instance bound most recently.
+        // Listen to orientation changes. Every bind enables the same listener, which reads
+        // imageCapture when an event arrives, so it always updates the instance bound most recently.
         orientationListener.enable()
 
         // Set preview and bind to lifecycle
@@ -329,8 +327,9 @@ class CameraActivity : AppCompatActivity() {
         super.onDestroy()
         // This resets the flag so the next instance chooses its initial lens again.
         cameraConfigured = false
-        cameraProvider!!.unbindAll()
-        cameraProvider!!.shutdownAsync()
+        orientationListener.disable()
+        cameraProvider?.unbindAll()
+        cameraProvider?.shutdownAsync()
     }
 
     companion object {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,8 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -98,5 +106,42 @@ public class CameraActivityTest {
         assertEquals(MipmapRes.ic_flashauto, shadowOf(flash.getDrawable()).getCreatedFromResId());
         flash.performClick();
         assertEquals(MipmapRes.ic_flashoff, shadowOf(flash.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withoutABackCameraTheFrontOneIsBound() throws Exception {
+        ProcessCameraProvider.backCamera = false;
+        try {
+            CameraActivity activity = start();
+            View capture = activity.findViewById(IdRes.ivCameraCapture);
+            Photos.waitFor(() -> shadowOf(capture).getOnClickListener() != null);
+            assertTrue(shadowOf(capture).getOnClickListener() != null);
+            assertEquals(View.GONE, activity.findViewById(IdRes.ivCameraFlash).getVisibility());
+        } finally {
+            ProcessCameraProvider.backCamera = true;
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheCameraIsReadyBindsNothing() throws Exception {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).create();
+        controller.destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(controller.get().<View>findViewById(IdRes.ivCameraCapture)).getOnClickListener());
+    }
+
+    @Test
+    public void oneOrientationListenerFollowsTheLensesAndStopsWithTheScreen() throws Exception {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        ImageView flash = controller.get().findViewById(IdRes.ivCameraFlash);
+        controller.get().findViewById(IdRes.ivCameraSwitch).performClick();
+        Photos.waitFor(() -> flash.getVisibility() == View.VISIBLE);
+        controller.get().findViewById(IdRes.ivCameraSwitch).performClick();
+        Photos.waitFor(() -> flash.getVisibility() == View.GONE);
+        assertEquals(1, sensors.getListeners().size());
+        controller.pause().stop().destroy();
+        assertEquals(0, sensors.getListeners().size());
     }
 }
