@@ -805,7 +805,7 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
             stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062548708", "IMAGE", "anime_4", 276.0F, 257.0F, 354, 799, 720, 1165, false, 0.0F, 1, "1"));
             dh.insertCharacterFace(new StickerData((int) stickerId, femaleFreeFaceId, 105.0F, 43.489502F, 462, 528, 0.0F, 0, "UnLock"));
             templateId = dh.insertTemplate(new BackgroundTemplate("caricature_1680851945829", "", 720, 540, "DEFAULT", "animebg5:0.0:0.50333333:1.0:0.45"));
-            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 0.0F, 0.0F, -518400, -554040, 720, 1026, false, 0.0F, 0, "1"));
+            stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 0.0F, 0.0F, 372, 678, 720, 1026, false, 0.0F, 0, "1"));
             dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));
             stickerId = dh.insertCharacter(new StickerInfo((int) templateId, "character_1680062601116", "IMAGE", "anime_5", 323.0F, -78.237366F, 372, 678, 720, 1026, true, 0.0F, 1, "1"));
             dh.insertCharacterFace(new StickerData((int) stickerId, freeFaceId, 103.0F, 85.0F, 416, 482, -8.151618F, 0, "UnLock"));

@@ -86,6 +86,8 @@ public class SplashActivityTest {
         for (int i = 0; i < tables.length; i++) {
             assertEquals(tables[i], expected[i], count(tables[i]));
         }
+        SQLiteDatabase db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "CHARACTER_TABLE", "CAST(WIDTH AS INTEGER) <= 0 OR CAST(HEIGHT AS INTEGER) <= 0"));
         launchGranted();
         for (int i = 0; i < tables.length; i++) {
             assertEquals(tables[i], expected[i], count(tables[i]));
