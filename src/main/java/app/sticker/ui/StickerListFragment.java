@@ -75,7 +75,7 @@ public class StickerListFragment extends Fragment {
         // An empty list shows the no-image view instead of the grid.
         if (stickers.size() > 0) {
             noImageView.setVisibility(View.GONE);
-            // The adapter is built only on the first call.
+            // The adapter is built only on the first call; each new view gets it.
             if (adapter == null) {
                 adapter = new StickerAdapter(getActivity(), categoryName, mixSticker, stickers, new StickerListener() {
                     @Override
@@ -96,8 +96,8 @@ public class StickerListFragment extends Fragment {
                         openSticker(selectedName, selectedType);
                     }
                 });
-                recyclerView.setAdapter(adapter);
             }
+            recyclerView.setAdapter(adapter);
 
         } else {
             noImageView.setVisibility(View.VISIBLE);

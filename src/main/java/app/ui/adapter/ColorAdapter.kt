@@ -37,10 +37,10 @@ internal class ColorAdapter(private val context: Context, private var items: Arr
     override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
 
 
-        // With showNone set, every entry goes through Color.parseColor. Otherwise row 0 shows the
+        // Without showNone, every entry goes through Color.parseColor. With it, row 0 shows the
         // "none" icon and its string is never parsed. Color.parseColor throws
         // IllegalArgumentException on a string it cannot read.
-        if (showNone) {
+        if (!showNone) {
             holder.imageView.setColorFilter(Color.parseColor(items[position]))
 
         } else {

@@ -559,7 +559,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         val adapter = ColorAdapter(
             this@EditAvatarActivity,
             items,
-            true
+            false
         )
         faceColorAdapter = adapter
         faceColorAdapter.setListener { position, color ->
@@ -583,7 +583,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         val adapter = ColorAdapter(
             this@EditAvatarActivity,
             items,
-            false
+            true
         )
         hairColorAdapter = adapter
         hairColorAdapter.setListener { position, color ->
@@ -602,7 +602,7 @@ class EditAvatarActivity : AppCompatActivity(), ElreLioView.Callback {
         val adapter = ColorAdapter(
             this@EditAvatarActivity,
             items,
-            false
+            true
         )
         beardColorAdapter = adapter
         beardColorAdapter.setListener { position, color ->
