@@ -735,6 +735,8 @@ public class ElreLioPresenterImpl implements ElreLioView {
     @Override
     public void save() {
         this.deselectSticker();
+        // The views are drawn here, on the UI thread, before the work moves off it.
+        final Bitmap capturedBitmap = captureLayout(layout);
 
         // Thumbnail mode rewrites the existing faceId row. The other branch always inserts a new
         // master row and gives its stickers the new id.
@@ -743,7 +745,6 @@ public class ElreLioPresenterImpl implements ElreLioView {
                 @Override
                 public void run() {
                     if (activityRef.get() != null) {
-                        Bitmap capturedBitmap = captureLayout(layout);
                         // Integer division, so a thumbnailSize of 500 gives a 100x100 bitmap and
                         // any thumbnailSize below 5 gives 0x0.
                         Bitmap scaledBitmap = ImageUtils.scaleBitmap(capturedBitmap, thumbnailSize / 5, thumbnailSize / 5);
@@ -809,7 +810,6 @@ public class ElreLioPresenterImpl implements ElreLioView {
                 @Override
                 public void run() {
                     if (activityRef.get() != null) {
-                        Bitmap capturedBitmap = captureLayout(layout);
                         Bitmap scaledBitmap = ImageUtils.scaleBitmap(capturedBitmap, thumbnailSize / 5, thumbnailSize / 5);
 
                         String imagePath = ImageUtils.saveFaceImage((Context) activityRef.get(), scaledBitmap, "");

@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import app.db.DatabaseHelper;
@@ -228,5 +231,23 @@ public class EditAvatarActivityTest {
         a.findViewById(IdRes.lay_Face).performClick();
         tap(list(a, IdRes.rvFaceColor), 2);
         assertFalse(a.isFinishing());
+    }
+
+    /** The face is drawn for its thumbnail on the main thread, where its views change. */
+    @Test
+    public void theSavedFaceIsDrawnOnTheMainThread() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        EditAvatarActivity a = open(new Intent(ctx, EditAvatarActivity.class).putExtra("FaceId", -1).putExtra("Gender", "FEMALE"));
+        Set<Thread> drawnOn = ConcurrentHashMap.newKeySet();
+        ((ViewGroup) a.findViewById(app.elrelio.FaceViewIds.lay_save)).addView(new View(ctx) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOn.add(Thread.currentThread());
+                super.draw(canvas);
+            }
+        }, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        save(a);
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), drawnOn);
     }
 }
